@@ -1,0 +1,12 @@
+package tw.gov.prilerix.trip.activity.main;
+
+import tw.gov.prilerix.trip.base.AppError;
+
+/**
+ * Screen contract for showing an error item or a titled detail message.
+ */
+public interface MainView {
+    void showItem(AppError error);
+
+    void showDetail(String Title, String message);
+}

@@ -1,0 +1,60 @@
+package tw.gov.prilerix.trip.behavior;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j.y.d.j_2;
+
+/**
+ * Moves and fades the child as a RecyclerView dependency moves.
+ */
+public final class TourRecycleBehavior extends CoordinatorLayout.c<View> {
+    private int offset;
+
+    public TourRecycleBehavior(
+            Context context,
+            AttributeSet attr) {
+        super(context, attr);
+    }
+
+    @Override
+    public boolean e(
+            CoordinatorLayout parent,
+            View child,
+            View dependency) {
+        j_2.c(parent, "parent");
+        j_2.c(child, "child");
+        j_2.c(dependency, "dependency");
+        return dependency instanceof RecyclerView;
+    }
+
+    @Override
+    public boolean h(
+            CoordinatorLayout parent,
+            View child,
+            View dependency) {
+        j_2.c(parent, "parent");
+        j_2.c(child, "child");
+        j_2.c(dependency, "dependency");
+        // Captured on the first call that computes a nonzero value; a computed zero is tried again
+        // on the next call.
+        if (offset == 0) {
+            offset = (int) dependency.getY() - child.getHeight();
+        }
+
+        float f=dependency.getY()-child.getHeight() ;
+           child.getHeight();
+
+
+        // Translation is dependency Y minus child height plus 100: Y 500 with height 300 gives
+        // 300.
+        child.setTranslationY(-( child.getHeight()-dependency.getY())+100);
+        // Alpha is Y over (height - 100): Y 100 with height 300 gives 0.5.
+        child.setAlpha(((float)dependency.getY())/(child.getHeight()-100));
+        return true;
+    }
+}

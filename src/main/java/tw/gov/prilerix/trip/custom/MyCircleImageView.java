@@ -1,0 +1,55 @@
+package tw.gov.prilerix.trip.custom;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.cardview.widget.CardView;
+
+import j.y.d.g_2;
+import j.y.d.j_2;
+
+import tw.gov.prilerix.taiwantrip.R;
+import tw.gov.prilerix.trip.Styleables;
+
+/**
+ * Card view whose corner radius is half its shorter side, giving a circle or pill shape.
+ */
+public final class MyCircleImageView extends CardView {
+	public MyCircleImageView(Context context, AttributeSet attrs) {
+		this(context, attrs, 0, 4, (g_2) null);
+	}
+
+	public MyCircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, R.attr.myCircleImageViewStyle);
+		j_2.c(context, "context");
+		TypedArray typedArray = context.obtainStyledAttributes(
+				attrs, Styleables.MyCircleImageView, defStyleAttr,
+				R.style.MyCircleViewStyle);
+		// Attribute 0 is read as a drawable resource for the foreground; when it is absent, the
+		// foreground is left unchanged.
+		if (typedArray.hasValue(0)) {
+			int resourceId = typedArray.getResourceId(0, 0);
+			this.setForeground(this.getResources().getDrawable(resourceId));
+		}
+
+		// Recycled right after the only read; the array must not be used afterwards.
+		typedArray.recycle();
+	}
+
+	// Default-argument entry: bits in mask select which arguments fall back to their defaults.
+	public MyCircleImageView(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+		// Mask bit 2 replaces attrs with null and bit 4 resets defStyleAttr to 0. The two-argument
+		// constructor passes 4.
+		this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		float width = (float) this.getWidth();
+		// Width 200 and height 300 give a radius of 100.
+		this.setRadius(width < (float) this.getHeight() ? (float) this
+				.getMeasuredWidth() / 2.0F : (float) this.getMeasuredHeight() / 2.0F);
+	}
+}

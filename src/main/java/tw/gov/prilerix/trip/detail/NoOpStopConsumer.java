@@ -1,0 +1,32 @@
+package tw.gov.prilerix.trip.detail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import tw.gov.prilerix.trip.model2.Route;
+
+/**
+ * Shared stateless consumer that ignores the detail value, used only to hold the subscription.
+ */
+final class NoOpStopConsumer extends Lambda implements Function1<Route, Unit> {
+	public static final NoOpStopConsumer INSTANCE;
+
+	static {
+		NoOpStopConsumer noOpStopConsumer = new NoOpStopConsumer();
+		INSTANCE = noOpStopConsumer;
+	}
+
+	NoOpStopConsumer() {
+		super(1);
+	}
+
+	public final void accept(Route route) {
+	}
+
+	@Override
+	public Unit invoke(Route obj) {
+		accept(obj);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,144 @@
+package tw.gov.prilerix.trip.fragment.travel;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import tw.gov.prilerix.taiwantrip.R;
+import tw.gov.prilerix.trip.ViewIds;
+import tw.gov.prilerix.trip.base.BaseControllerViewHolder;
+import tw.gov.prilerix.trip.custom.RoundFrameLayout;
+import tw.gov.prilerix.trip.utils.DimensionUtils;
+import tw.gov.prilerix.trip.utils.StringUtilsKt;
+import tw.gov.prilerix.trip.utils.ViewExtensionsKt;
+
+/**
+ * Binds one row of the route list. Only RouteItem.Header data is drawn. For any other RouteItem,
+ * bind returns without touching the row, so the row keeps whatever an earlier bind left in it.
+ */
+public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem, RouteItemController> {
+    public RouteHeaderHolder(View view) {
+        super(view);
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
+    }
+
+    @Override
+    public void bind(final RouteItem routeItem, RouteItemController routeItemController) {
+        Intrinsics.checkParameterIsNotNull(routeItem, "data");
+        Intrinsics.checkParameterIsNotNull(routeItemController, "controller");
+        boolean isHeader = routeItem instanceof RouteItem.Header;
+        if (isHeader) {
+            // Once laid out, cap both stop names at 45% of the width when together they exceed 90%
+            this.itemView.post(new Runnable() {
+                @Override
+                public final void run() {
+                    // The runnable runs after layout, when getWidth no longer returns 0. By then
+                    // the stop names below have been set. Widths are measured from the item's own
+                    // strings using each TextView, not from the views' current text.
+                    String startStop = ((RouteItem.Header) routeItem).getStartStop();
+                    View view = RouteHeaderHolder.this.itemView;
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+                    TextView textView = (TextView) view.findViewById(ViewIds.tvStartStopName);
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvStartStopName");
+                    int measureTextWidth = StringUtilsKt.measureTextWidth(startStop, textView);
+                    String endStop = ((RouteItem.Header) routeItem).getEndStop();
+                    View view2 = RouteHeaderHolder.this.itemView;
+                    Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
+                    TextView textView2 = (TextView) view2.findViewById(ViewIds.tvEndStopName);
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvEndStopName");
+                    int measureTextWidth2 = measureTextWidth + StringUtilsKt.measureTextWidth(endStop, textView2);
+                    View view3 = RouteHeaderHolder.this.itemView;
+                    Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
+                    // Example: a 1000 px row gives a 900 px limit. If the names measure 500 + 480
+                    // = 980 px, each view is capped at 450 px. When the names fit, the max widths
+                    // are left as they were.
+                    if (measureTextWidth2 > ((int) (view3.getWidth() * 0.9))) {
+                        View view4 = RouteHeaderHolder.this.itemView;
+                        Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
+                        TextView textView3 = (TextView) view4.findViewById(ViewIds.tvStartStopName);
+                        Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tvStartStopName");
+                        View view5 = RouteHeaderHolder.this.itemView;
+                        Intrinsics.checkExpressionValueIsNotNull(view5, "itemView");
+                        textView3.setMaxWidth((int) (view5.getWidth() * 0.45));
+                        View view6 = RouteHeaderHolder.this.itemView;
+                        Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
+                        TextView textView4 = (TextView) view6.findViewById(ViewIds.tvEndStopName);
+                        Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.tvEndStopName");
+                        View view7 = RouteHeaderHolder.this.itemView;
+                        Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
+                        textView4.setMaxWidth((int) (view7.getWidth() * 0.45));
+                    }
+                }
+            });
+            View view = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+            TextView textView = (TextView) view.findViewById(ViewIds.tvRouteIndex);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvRouteIndex");
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+            String resString = getResString(R.string.route_index);
+            // The index is zero-based but shown one-based, so index 0 prints as 1 in the
+            // route_index format.
+            Object[] objArr = {Integer.valueOf(((RouteItem.Header) routeItem).getIndex() + 1)};
+            String format = String.format(resString, Arrays.copyOf(objArr, objArr.length));
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+            textView.setText(format);
+            View view2 = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
+            LinearLayout linearLayout = (LinearLayout) view2.findViewById(ViewIds.llDescContainer);
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "itemView.llDescContainer");
+            // Only the first route (index 0) shows the description container. The check runs on
+            // every bind, so a recycled row follows the new index.
+            ViewExtensionsKt.showOrHide(linearLayout, ((RouteItem.Header) routeItem).getIndex() == 0);
+            View view3 = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
+            RoundFrameLayout roundFrameLayout = (RoundFrameLayout) view3.findViewById(ViewIds.rflContainer);
+            Intrinsics.checkExpressionValueIsNotNull(roundFrameLayout, "itemView.rflContainer");
+            ViewGroup.LayoutParams layoutParams = roundFrameLayout.getLayoutParams();
+            // Layout params without margins leave the margin untouched instead of throwing on the
+            // cast.
+            if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
+                layoutParams = null;
+            }
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+            if (marginLayoutParams != null) {
+                // The first card sits at the top with no gap. Every later card gets an 8 dp gap,
+                // converted to pixels.
+                marginLayoutParams.topMargin = ((RouteItem.Header) routeItem).getIndex() == 0 ? 0 : (int) DimensionUtils.dpToPxGlobal(8);
+            }
+            View view4 = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
+            TextView textView2 = (TextView) view4.findViewById(ViewIds.tvStartStopName);
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvStartStopName");
+            textView2.setText(((RouteItem.Header) routeItem).getStartStop());
+            View view5 = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(view5, "itemView");
+            TextView textView3 = (TextView) view5.findViewById(ViewIds.tvEndStopName);
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tvEndStopName");
+            textView3.setText(((RouteItem.Header) routeItem).getEndStop());
+            View view6 = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
+            TextView textView4 = (TextView) view6.findViewById(ViewIds.tvTime);
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.tvTime");
+            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
+            String resString2 = getResString(R.string.estimated_travel_time);
+            Object[] objArr2 = {Integer.valueOf(((RouteItem.Header) routeItem).getTime())};
+            String format2 = String.format(resString2, Arrays.copyOf(objArr2, objArr2.length));
+            Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
+            textView4.setText(format2);
+            View view7 = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
+            ((Button) view7.findViewById(ViewIds.btnExpand)).setBackgroundResource(((RouteItem.Header) routeItem).isExpanded() ? R.drawable.btn_back_copy : R.drawable.btn_down);
+            View view8 = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(view8, "itemView");
+            // The listener holds this bind's controller and item. Each bind passes a fresh
+            // listener, so the button reports the item currently shown.
+            ViewExtensionsKt.setThrottledClickListener((Button) view8.findViewById(ViewIds.btnExpand), new HeaderExpandClick(routeItemController, routeItem));
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package tw.gov.prilerix.trip.search;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import n.r;
+
+import tw.gov.prilerix.trip.base.BaseViewModel;
+import tw.gov.prilerix.trip.model.TripRepository;
+import tw.gov.prilerix.trip.model2.LocationItem;
+import tw.gov.prilerix.trip.model2.LocationItemList;
+import tw.gov.prilerix.trip.model2.Travel;
+
+/**
+ * Holds the landmark search results and decides, through enabled, whether a picked place becomes
+ * the trip start (true) or the trip end (false or unset).
+ */
+public final class SearchViewModel extends BaseViewModel {
+    private final MutableLiveData<Boolean> enabled;
+    private final MutableLiveData<LocationItemList> results;
+    private final TripRepository repository;
+
+    public SearchViewModel(TripRepository tripRepository) {
+        this.repository = tripRepository;
+        this.enabled = new MutableLiveData<>(true);
+        this.results = new MutableLiveData<>(new LocationItemList());
+    }
+
+    /** Turns a successful response into its body and any other response into an error. */
+    static final class ResponseMapper<T, R> implements Function {
+        public static final ResponseMapper instance = new ResponseMapper<>();
+
+        ResponseMapper() {
+        }
+
+        /**
+         * Every failure becomes the same exception with an empty message, so the caller can't tell
+         * a bad status from another error.
+         */
+        public final i.a.c<LocationItemList> apply(r<LocationItemList> response) {
+            return response.d() ? i.a.c.m(response.a()) : i.a.c.g(new Exception(""));
+        }
+
+        @Override
+        public Object apply(Object o) {
+            return apply((r) o);
+        }
+    }
+
+    static final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
+        public static final IgnoreErrorConsumer instance = new IgnoreErrorConsumer<>();
+
+        @Override
+        public final void accept(Throwable th) {
+            // Search errors are ignored.
+        }
+    }
+
+    /**
+     * Bit 1 of mask drops the item and bit 2 forces z to false; mask 3 becomes navigateTo(null,
+     * false). The last argument is not used.
+     */
+    public static void navigateTo$default(SearchViewModel searchViewModel, LocationItem locationItem, boolean z, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            locationItem = null;
+        }
+        if ((mask & 2) != 0) {
+            z = false;
+        }
+        searchViewModel.navigateTo(locationItem, z);
+    }
+
+    /**
+     * With a null item the repository's last known location is used. Otherwise lat and lon are
+     * parsed as decimals, and a non-numeric or null value throws before the repository is touched.
+     */
+    public final void navigateTo(LocationItem locationItem, boolean z) {
+        if (locationItem != null) {
+            if (Intrinsics.areEqual(getEnabled().getValue(), true)) {
+                this.repository.setTravelStart(new Travel.Name(locationItem.getName(), locationItem.getJPName(), locationItem.getEName()), new LatLng(Double.parseDouble(locationItem.getLat()), Double.parseDouble(locationItem.getLon())), z);
+            } else {
+                this.repository.setTravelEnd(new Travel.Name(locationItem.getName(), locationItem.getJPName(), locationItem.getEName()), new LatLng(Double.parseDouble(locationItem.getLat()), Double.parseDouble(locationItem.getLon())), z);
+            }
+        } else if (Intrinsics.areEqual(getEnabled().getValue(), true)) {
+            TripRepository tripRepository = this.repository;
+            // Mask 1 leaves the place name to the repository's default, since no landmark is
+            // known.
+            TripRepository.setTravelStart$default(tripRepository, null, tripRepository.getLastLocation(), z, 1, null);
+        } else {
+            TripRepository tripRepository2 = this.repository;
+            TripRepository.setTravelEnd$default(tripRepository2, null, tripRepository2.getLastLocation(), z, 1, null);
+        }
+    }
+
+    /**
+     * A null query is sent as an empty string. Results are replaced only on success: errors are
+     * dropped, so the previous list stays shown after a failed search.
+     */
+    public final void search(String str) {
+        getDisposables().d(this.repository.searchLandmarks(str == null ? "" : str).n().i(ResponseMapper.instance).y(i.a.u.a.b()).o(i.a.n.c.a.a()).u(new Consumer<LocationItemList>() {
+            @Override
+            public final void accept(LocationItemList list) {
+                SearchViewModel.this.getResults().l(list);
+            }
+        }, IgnoreErrorConsumer.instance));
+    }
+
+    public final String getQuery() {
+        return this.repository.getQuery();
+    }
+
+    /**
+     * False while there is no list. With 5 results only position 4 matches; an empty list matches
+     * only -1.
+     */
+    public final boolean isLastPosition(int position) {
+        LocationItemList list = this.results.getValue();
+        return list != null && position == list.size() - 1;
+    }
+
+    public final LatLng getCurrentLocation() {
+        return this.repository.getLastLocation();
+    }
+
+    public final MutableLiveData<LocationItemList> getResults() {
+        return this.results;
+    }
+
+    public final Travel getSearchParams() {
+        return this.repository.getTravel();
+    }
+
+    public final MutableLiveData<Boolean> getEnabled() {
+        return this.enabled;
+    }
+}

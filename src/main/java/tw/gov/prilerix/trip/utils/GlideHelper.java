@@ -1,0 +1,11 @@
+package tw.gov.prilerix.trip.utils;
+
+import android.content.Context;
+
+public final class GlideHelper {
+
+    public static AppRequestManager getRequestManager(final Context context) {
+        return (AppRequestManager) com.bumptech.glide.c.t(context);
+    }
+
+}

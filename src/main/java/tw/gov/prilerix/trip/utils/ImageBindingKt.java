@@ -1,0 +1,25 @@
+package tw.gov.prilerix.trip.utils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public final class ImageBindingKt {
+    public static final void bindImage(ImageView imageView, String url) {
+        if (!(url == null || url.length() == 0)) {
+            Context context = imageView.getContext();
+            AppRequestBuilder<Drawable> request = GlideHelper.getRequestManager(context.getApplicationContext()).loadUrl(url);
+            request.transition(com.bumptech.glide.load.q.f.c.l());
+            request.v0(imageView);
+        }
+    }
+
+    public static final void bindCircleImage(ImageView imageView, String url) {
+        if (!(url == null || url.length() == 0)) {
+            Context context = imageView.getContext();
+            AppRequestBuilder<Drawable> request = GlideHelper.getRequestManager(context.getApplicationContext()).loadUrl(url).c(com.bumptech.glide.r.f_2.k0());
+            request.transition(com.bumptech.glide.load.q.f.c.l());
+            request.v0(imageView);
+        }
+    }
+}
