@@ -2,14 +2,14 @@ package net.dorrifen;
 
 import java.io.IOException;
 
-import k.g0;
+import okhttp3.ResponseBody;
 
-final class BooleanResponseConverter implements n.f_2<g0, Boolean> {
+final class BooleanResponseConverter implements retrofit2.Converter<ResponseBody, Boolean> {
   static final BooleanResponseConverter INSTANCE = new BooleanResponseConverter();
 
   @Override 
-  public Boolean a(g0 value) throws IOException {
+  public Boolean convert(ResponseBody value) throws IOException {
     // Any text other than "true", in any case, gives false and never throws.
-    return Boolean.valueOf(value.q());
+    return Boolean.valueOf(value.string());
   }
 }

@@ -2,14 +2,14 @@ package net.dorrifen;
 
 import java.io.IOException;
 
-import k.g0;
+import okhttp3.ResponseBody;
 
-final class ByteResponseConverter implements n.f_2<g0, Byte> {
+final class ByteResponseConverter implements retrofit2.Converter<ResponseBody, Byte> {
   static final ByteResponseConverter INSTANCE = new ByteResponseConverter();
 
   @Override 
-  public Byte a(g0 value) throws IOException {
+  public Byte convert(ResponseBody value) throws IOException {
     // Non-numeric text, or a value outside -128..127 such as "200", throws NumberFormatException.
-    return Byte.valueOf(value.q());
+    return Byte.valueOf(value.string());
   }
 }

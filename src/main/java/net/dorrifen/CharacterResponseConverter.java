@@ -2,14 +2,14 @@ package net.dorrifen;
 
 import java.io.IOException;
 
-import k.g0;
+import okhttp3.ResponseBody;
 
-final class CharacterResponseConverter implements n.f_2<g0, Character> {
+final class CharacterResponseConverter implements retrofit2.Converter<ResponseBody, Character> {
   static final CharacterResponseConverter INSTANCE = new CharacterResponseConverter();
 
   @Override 
-  public Character a(g0 value) throws IOException {
-    String body = value.q();
+  public Character convert(ResponseBody value) throws IOException {
+    String body = value.string();
     // Empty or multi-character text is rejected, so "ab" fails rather than giving 'a'.
     if (body.length() != 1) {
       throw new IOException("Expected body of length 1 for Character conversion but was "

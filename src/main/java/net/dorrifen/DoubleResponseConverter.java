@@ -2,15 +2,15 @@ package net.dorrifen;
 
 import java.io.IOException;
 
-import k.g0;
+import okhttp3.ResponseBody;
 
-final class DoubleResponseConverter implements n.f_2<g0, Double> {
+final class DoubleResponseConverter implements retrofit2.Converter<ResponseBody, Double> {
   static final DoubleResponseConverter INSTANCE = new DoubleResponseConverter();
 
   @Override 
-  public Double a(g0 value) throws IOException {
+  public Double convert(ResponseBody value) throws IOException {
     // Double.valueOf trims whitespace; unparseable text throws NumberFormatException, not
     // IOException.
-    return Double.valueOf(value.q());
+    return Double.valueOf(value.string());
   }
 }

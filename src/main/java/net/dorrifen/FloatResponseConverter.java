@@ -2,14 +2,14 @@ package net.dorrifen;
 
 import java.io.IOException;
 
-import k.g0;
+import okhttp3.ResponseBody;
 
-final class FloatResponseConverter implements n.f_2<g0, Float> {
+final class FloatResponseConverter implements retrofit2.Converter<ResponseBody, Float> {
   static final FloatResponseConverter INSTANCE = new FloatResponseConverter();
 
   @Override 
-  public Float a(g0 value) throws IOException {
+  public Float convert(ResponseBody value) throws IOException {
     // Parsed with Float.valueOf, so "0.1" rounds to the nearest float; unparseable text throws.
-    return Float.valueOf(value.q());
+    return Float.valueOf(value.string());
   }
 }

@@ -2,14 +2,14 @@ package net.dorrifen;
 
 import java.io.IOException;
 
-import k.g0;
+import okhttp3.ResponseBody;
 
-final class IntegerResponseConverter implements n.f_2<g0, Integer> {
+final class IntegerResponseConverter implements retrofit2.Converter<ResponseBody, Integer> {
   static final IntegerResponseConverter INSTANCE = new IntegerResponseConverter();
 
   @Override 
-  public Integer a(g0 value) throws IOException {
+  public Integer convert(ResponseBody value) throws IOException {
     // Whitespace, decimals or values beyond 2147483647 throw NumberFormatException.
-    return Integer.valueOf(value.q());
+    return Integer.valueOf(value.string());
   }
 }

@@ -2,14 +2,14 @@ package net.dorrifen;
 
 import java.io.IOException;
 
-import k.g0;
+import okhttp3.ResponseBody;
 
-final class LongResponseConverter implements n.f_2<g0, Long> {
+final class LongResponseConverter implements retrofit2.Converter<ResponseBody, Long> {
   static final LongResponseConverter INSTANCE = new LongResponseConverter();
 
   @Override 
-  public Long a(g0 value) throws IOException {
+  public Long convert(ResponseBody value) throws IOException {
     // A trailing "L", decimals or surrounding whitespace throw NumberFormatException.
-    return Long.valueOf(value.q());
+    return Long.valueOf(value.string());
   }
 }

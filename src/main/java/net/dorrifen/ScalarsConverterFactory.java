@@ -5,16 +5,16 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-import k.e0;
-import k.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import n.s;
+import retrofit2.Retrofit;
 
 /**
  * Handles only String, the eight primitives and their boxed types. Returning null means this
  * factory declines the type.
  */
-public final class ScalarsConverterFactory extends n.f_2.a {
+public final class ScalarsConverterFactory extends retrofit2.Converter.Factory {
   /** Creates a factory converting strings, primitives and their boxed types as plain text. */
   public static ScalarsConverterFactory create() {
     return new ScalarsConverterFactory();
@@ -24,8 +24,8 @@ public final class ScalarsConverterFactory extends n.f_2.a {
   }
 
   @Override
-  @Nullable public n.f_2<?, e0> c(Type type, Annotation[] parameterAnnotations,
-      Annotation[] methodAnnotations, s retrofit) {
+  @Nullable public retrofit2.Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+      Annotation[] methodAnnotations, Retrofit retrofit) {
     // Types are compared by identity, so generic or wildcard types such as List<String> never
     // match.
     if (type == String.class
@@ -56,7 +56,7 @@ public final class ScalarsConverterFactory extends n.f_2.a {
    * identically.
    */
   @Override
-  @Nullable public n.f_2<g0, ?> d(Type type, Annotation[] annotations, s retrofit) {
+  @Nullable public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
     if (type == String.class) {
       return StringResponseConverter.INSTANCE;
     }

@@ -2,14 +2,14 @@ package net.dorrifen;
 
 import java.io.IOException;
 
-import k.g0;
+import okhttp3.ResponseBody;
 
-final class ShortResponseConverter implements n.f_2<g0, Short> {
+final class ShortResponseConverter implements retrofit2.Converter<ResponseBody, Short> {
   static final ShortResponseConverter INSTANCE = new ShortResponseConverter();
 
   @Override 
-  public Short a(g0 value) throws IOException {
+  public Short convert(ResponseBody value) throws IOException {
     // Values outside -32768..32767, such as "40000", throw NumberFormatException.
-    return Short.valueOf(value.q());
+    return Short.valueOf(value.string());
   }
 }

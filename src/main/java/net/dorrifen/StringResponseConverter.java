@@ -2,14 +2,14 @@ package net.dorrifen;
 
 import java.io.IOException;
 
-import k.g0;
+import okhttp3.ResponseBody;
 
-final class StringResponseConverter implements n.f_2<g0, String> {
+final class StringResponseConverter implements retrofit2.Converter<ResponseBody, String> {
   static final StringResponseConverter INSTANCE = new StringResponseConverter();
 
   @Override 
-  public String a(g0 value) throws IOException {
+  public String convert(ResponseBody value) throws IOException {
     // The text is returned as is, with no trimming or length check.
-    return value.q();
+    return value.string();
   }
 }

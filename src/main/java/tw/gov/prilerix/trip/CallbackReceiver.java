@@ -5,25 +5,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import j.r;
-import j.y.c.l_2;
-import j.y.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every received broadcast intent to the callback given at construction.
  */
 public final class CallbackReceiver extends BroadcastReceiver {
     private boolean registered;
-    private final l_2<? super Intent, r> callback;
+    private final Function1<? super Intent, Unit> callback;
 
-    public CallbackReceiver(l_2<? super Intent, r> callback) {
-        j_2.c(callback, "block");
+    public CallbackReceiver(Function1<? super Intent, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "block");
         this.callback = callback;
     }
 
     public final void register(Context context, IntentFilter filter) {
-        j_2.c(context, "context");
-        j_2.c(filter, "filter");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(filter, "filter");
         // The flag turns repeated register calls into no-ops, so the receiver is registered at
         // most once.
         if (!registered) {
@@ -33,7 +33,7 @@ public final class CallbackReceiver extends BroadcastReceiver {
     }
 
     public final void unregister(Context context) {
-        j_2.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Unregistering a receiver that is not registered throws IllegalArgumentException; the
         // flag prevents that.
         if (registered) {
@@ -44,6 +44,6 @@ public final class CallbackReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        callback.d(intent);
+        callback.invoke(intent);
     }
 }

@@ -1,16 +1,16 @@
 package tw.gov.prilerix.trip.api;
 
-import i.a.k_2;
+import io.reactivex.Single;
 
-import k.e0;
+import okhttp3.RequestBody;
 
-import n.r;
-import n.z.a;
-import n.z.e_2;
-import n.z.j_2;
-import n.z.m_2;
-import n.z.o;
-import n.z.v;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
 import tw.gov.prilerix.trip.model2.AppIndexRequest;
 import tw.gov.prilerix.trip.model2.AppIndexResponse;
@@ -60,154 +60,154 @@ public interface TripApi {
     /**
      * 註冊
      */
-    @m_2("signup")
-    k_2<r<SignupResponse>> signup(@a SignupRequest param);
+    @POST("signup")
+    Single<Response<SignupResponse>> signup(@Body SignupRequest param);
 
     /**
      * 登入
      */
-    @m_2("login")
-    k_2<r<LoginResponse>> login(@a LoginRequest param);
+    @POST("login")
+    Single<Response<LoginResponse>> login(@Body LoginRequest param);
 
     /**
      * 忘記密碼
      */
-    @m_2("forget_pwd")
-    k_2<r<ForgetPasswordResponse>> forgetPassword(@a ForgetPasswordRequest param);
+    @POST("forget_pwd")
+    Single<Response<ForgetPasswordResponse>> forgetPassword(@Body ForgetPasswordRequest param);
 
     /**
      * 變更密碼
      */
-    @m_2("change_pwd")
-    k_2<r<ChangePasswordResponse>> changePassword(@a ChangePasswordRequest param);
+    @POST("change_pwd")
+    Single<Response<ChangePasswordResponse>> changePassword(@Body ChangePasswordRequest param);
 
     /**
      * 首頁主選單
      */
-    @m_2("app_index")
-    k_2<r<AppIndexResponse>> queryAppIndex(@a AppIndexRequest param);
+    @POST("app_index")
+    Single<Response<AppIndexResponse>> queryAppIndex(@Body AppIndexRequest param);
 
     /**
      * 路線規劃
      */
-    @j_2
-    @m_2
-    k_2<String> queryRoute(
-            @v String baseUrl,
-            @o("SLat") e0 startPositionLat,
-            @o("SLon") e0 startPositionLon,
-            @o("ELat") e0 endPositionLat,
-            @o("ELon") e0 endPositionLon,
-            @o("setDay") e0 setDate,
-            @o("setTime") e0 setTime,
-            @o("type") e0 type,
-            @o("Lang") e0 lang
+    @Multipart
+    @POST
+    Single<String> queryRoute(
+            @Url String baseUrl,
+            @Part("SLat") RequestBody startPositionLat,
+            @Part("SLon") RequestBody startPositionLon,
+            @Part("ELat") RequestBody endPositionLat,
+            @Part("ELon") RequestBody endPositionLon,
+            @Part("setDay") RequestBody setDate,
+            @Part("setTime") RequestBody setTime,
+            @Part("type") RequestBody type,
+            @Part("Lang") RequestBody lang
     );
 
     /**
      * 路線索引(route_index)
      */
-    @m_2("route_index")
-    k_2<r<RouteIndexResponse>> queryRouteIndex(@a RouteIndexRequest param);
+    @POST("route_index")
+    Single<Response<RouteIndexResponse>> queryRouteIndex(@Body RouteIndexRequest param);
 
     /**
      * 班次圖資(session_list)
      */
-    @m_2("session_list")
-    k_2<r<SessionListResponse>> querySessionList(@a SessionListRequest param);
+    @POST("session_list")
+    Single<Response<SessionListResponse>> querySessionList(@Body SessionListRequest param);
 
     /**
      * 站牌資訊(stop_info)
      */
-    @m_2("stop_info")
-    k_2<r<StopInfoResponse>> queryStopInfo(@a StopInfoRequest param);
+    @POST("stop_info")
+    Single<Response<StopInfoResponse>> queryStopInfo(@Body StopInfoRequest param);
 
     /**
      * 路線列表(route_list)
      */
-    @m_2("route_list")
-    k_2<r<RouteListResponse>> queryRouteList(@a RouteListRequest param);
+    @POST("route_list")
+    Single<Response<RouteListResponse>> queryRouteList(@Body RouteListRequest param);
 
     /**
      * 位置
      */
-    @m_2("location")
-    k_2<r<BeaconResponse>> queryLocation(@a LocationRequest param);
+    @POST("location")
+    Single<Response<BeaconResponse>> queryLocation(@Body LocationRequest param);
 
     /**
      * 搜尋地圖資源
      */
-    @e_2
-    k_2<r<LocationItemList>> searchLocation(
-            @v String baseUrl,
-            @n.z.r("keyword") String keyword
+    @GET
+    Single<Response<LocationItemList>> searchLocation(
+            @Url String baseUrl,
+            @retrofit2.http.Query("keyword") String keyword
     );
 
     /**
      * 餐廳
      */
-    @m_2("dining")
-    k_2<r<DiningResponse>> queryDining(@a DiningRequest param);
+    @POST("dining")
+    Single<Response<DiningResponse>> queryDining(@Body DiningRequest param);
 
     /**
      * 景點
      */
-    @m_2("landmark")
-    k_2<r<LandmarkResponse>> queryLandmark(@a LandmarkRequest param);
+    @POST("landmark")
+    Single<Response<LandmarkResponse>> queryLandmark(@Body LandmarkRequest param);
 
     /**
      * 活動
      */
-    @m_2("event")
-    k_2<r<EventResponse>> queryEvent(@a EventRequest param);
+    @POST("event")
+    Single<Response<EventResponse>> queryEvent(@Body EventRequest param);
 
-    @m_2("minsue")
-    k_2<r<MinsueResponse>> queryMinsue(@a MinsueRequest param);
+    @POST("minsue")
+    Single<Response<MinsueResponse>> queryMinsue(@Body MinsueRequest param);
 
     /**
      * 收藏功能-我的收藏
      */
-    @m_2("collection")
-    k_2<r<CollectionResponse>> queryCollection(@a CollectionRequest param);
+    @POST("collection")
+    Single<Response<CollectionResponse>> queryCollection(@Body CollectionRequest param);
 
     /**
      * 收藏功能-收藏設定
      */
-    @m_2("collection_set")
-    k_2<r<Object>> setCollection(@a CollectionSetRequest param);
+    @POST("collection_set")
+    Single<Response<Object>> setCollection(@Body CollectionSetRequest param);
 
     /**
      * 路線收藏
      */
-    @m_2("routeCollection")
-    k_2<r<RouteCollectionResponse>> queryRouteCollection(@a RouteCollectionRequest param);
+    @POST("routeCollection")
+    Single<Response<RouteCollectionResponse>> queryRouteCollection(@Body RouteCollectionRequest param);
 
     /**
      * 路線收藏設定
      */
-    @m_2("routeCollection_set")
-    k_2<r<RouteCollectionSetResponse>> setRouteCollection(@a RouteCollectionSetRequest param);
+    @POST("routeCollection_set")
+    Single<Response<RouteCollectionSetResponse>> setRouteCollection(@Body RouteCollectionSetRequest param);
 
     /**
      * 通知設定
      */
-    @m_2("reminder")
-    k_2<r<ReminderResponse>> queryReminder(@a ReminderRequest param);
+    @POST("reminder")
+    Single<Response<ReminderResponse>> queryReminder(@Body ReminderRequest param);
 
     /**
      * 通知設定狀態
      */
-    @m_2("reminder_set")
-    k_2<r<ReminderSetResponse>> setReminder(@a ReminderSetRequest param);
+    @POST("reminder_set")
+    Single<Response<ReminderSetResponse>> setReminder(@Body ReminderSetRequest param);
 
     /**
      * 公車時間
      */
-    @m_2("bustime")
-    k_2<r<BusTimeResponse>> queryBusTime(@a BusTimeRequest param);
+    @POST("bustime")
+    Single<Response<BusTimeResponse>> queryBusTime(@Body BusTimeRequest param);
 
     final class TripApiDefaults {
-        public static k_2 queryRoute$default(TripApi tripApi, String baseUrl, e0 startPositionLat, e0 startPositionLon, e0 endPositionLat, e0 endPositionLon, e0 setDate, e0 setTime, e0 type, e0 lang, int mask, Object marker) {
+        public static Single queryRoute$default(TripApi tripApi, String baseUrl, RequestBody startPositionLat, RequestBody startPositionLon, RequestBody endPositionLat, RequestBody endPositionLon, RequestBody setDate, RequestBody setTime, RequestBody type, RequestBody lang, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: queryRoute");
             }
@@ -217,7 +217,7 @@ public interface TripApi {
             return tripApi.queryRoute(baseUrl, startPositionLat, startPositionLon, endPositionLat, endPositionLon, setDate, setTime, type, lang);
         }
 
-        public static k_2 searchLocation$default(TripApi tripApi, String baseUrl, String keyword, int mask, Object marker) {
+        public static Single searchLocation$default(TripApi tripApi, String baseUrl, String keyword, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchLocation");
             }

@@ -2,8 +2,8 @@ package tw.gov.prilerix.trip.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-import j.y.d.g_2;
-import j.y.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request body. Gson writes each field under its SerializedName key, so a Java field can
@@ -30,10 +30,10 @@ public final class BusTimeRequest {
     private final String minorId;
 
     public BusTimeRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, Integer routeId, String majorId, String minorId) {
-        // majorId and minorId are passed to j_2.c before any field is assigned. The other seven
+        // majorId and minorId are passed to Intrinsics.checkParameterIsNotNull before any field is assigned. The other seven
         // arguments are stored as given, null included.
-        j_2.c(majorId, "majorId");
-        j_2.c(minorId, "minorId");
+        Intrinsics.checkParameterIsNotNull(majorId, "majorId");
+        Intrinsics.checkParameterIsNotNull(minorId, "minorId");
         this.userId = userId;
         this.token = token;
         this.lang = lang;
@@ -46,7 +46,7 @@ public final class BusTimeRequest {
     }
 
     // Default-argument constructor: bit 8 of the mask makes device default to 1.
-    public BusTimeRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, Integer routeId, String majorId, String minorId, int mask, g_2 marker) {
+    public BusTimeRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, Integer routeId, String majorId, String minorId, int mask, DefaultConstructorMarker marker) {
         // Only the 8 bit is read and every other mask bit is ignored. With mask 9, device becomes
         // 1 and userId stays whatever was passed.
         this(userId, token, lang, (mask & 8) != 0 ? Integer.valueOf(1) : device, lng, lat, routeId, majorId, minorId);
@@ -57,9 +57,9 @@ public final class BusTimeRequest {
         if (this != o) {
             if (o instanceof BusTimeRequest) {
                 BusTimeRequest busTimeRequest = (BusTimeRequest) o;
-                // All nine fields are passed to j_2.a. When a field is added, add it here and in
+                // All nine fields are passed to Intrinsics.areEqual. When a field is added, add it here and in
                 // hashCode together.
-                if (!j_2.a(this.userId, busTimeRequest.userId) || !j_2.a(this.token, busTimeRequest.token) || !j_2.a(this.lang, busTimeRequest.lang) || !j_2.a(this.device, busTimeRequest.device) || !j_2.a(this.lng, busTimeRequest.lng) || !j_2.a(this.lat, busTimeRequest.lat) || !j_2.a(this.routeId, busTimeRequest.routeId) || !j_2.a(this.majorId, busTimeRequest.majorId) || !j_2.a(this.minorId, busTimeRequest.minorId)) {
+                if (!Intrinsics.areEqual(this.userId, busTimeRequest.userId) || !Intrinsics.areEqual(this.token, busTimeRequest.token) || !Intrinsics.areEqual(this.lang, busTimeRequest.lang) || !Intrinsics.areEqual(this.device, busTimeRequest.device) || !Intrinsics.areEqual(this.lng, busTimeRequest.lng) || !Intrinsics.areEqual(this.lat, busTimeRequest.lat) || !Intrinsics.areEqual(this.routeId, busTimeRequest.routeId) || !Intrinsics.areEqual(this.majorId, busTimeRequest.majorId) || !Intrinsics.areEqual(this.minorId, busTimeRequest.minorId)) {
                     return false;
                 }
                 return true;

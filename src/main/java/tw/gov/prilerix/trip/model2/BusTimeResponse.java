@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import j.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model filled by Gson. Fields are non-final and have no setters, so keys missing from
@@ -70,7 +70,7 @@ public final class BusTimeResponse {
             if (this != o) {
                 if (o instanceof BusLandmark) {
                     BusLandmark busLandmark = (BusLandmark) o;
-                    if (!j_2.a(this.imagePath, busLandmark.imagePath) || !j_2.a(this.landmarkId, busLandmark.landmarkId) || !j_2.a(this.lat, busLandmark.lat) || !j_2.a(this.lng, busLandmark.lng) || !j_2.a(this.name, busLandmark.name) || !j_2.a(this.suggestRouteList, busLandmark.suggestRouteList)) {
+                    if (!Intrinsics.areEqual(this.imagePath, busLandmark.imagePath) || !Intrinsics.areEqual(this.landmarkId, busLandmark.landmarkId) || !Intrinsics.areEqual(this.lat, busLandmark.lat) || !Intrinsics.areEqual(this.lng, busLandmark.lng) || !Intrinsics.areEqual(this.name, busLandmark.name) || !Intrinsics.areEqual(this.suggestRouteList, busLandmark.suggestRouteList)) {
                         return false;
                     }
                     return true;
@@ -140,7 +140,7 @@ public final class BusTimeResponse {
             if (this != o) {
                 if (o instanceof Route) {
                     Route route = (Route) o;
-                    if (!j_2.a(this.busStopList, route.busStopList) || !j_2.a(this.departureStopName, route.departureStopName) || !j_2.a(this.destinationStopName, route.destinationStopName) || !j_2.a(this.direction, route.direction) || !j_2.a(this.subRouteUID, route.subRouteUID)) {
+                    if (!Intrinsics.areEqual(this.busStopList, route.busStopList) || !Intrinsics.areEqual(this.departureStopName, route.departureStopName) || !Intrinsics.areEqual(this.destinationStopName, route.destinationStopName) || !Intrinsics.areEqual(this.direction, route.direction) || !Intrinsics.areEqual(this.subRouteUID, route.subRouteUID)) {
                         return false;
                     }
                     return true;
@@ -224,7 +224,7 @@ public final class BusTimeResponse {
             if (this != o) {
                 if (o instanceof BusStop) {
                     BusStop busStop = (BusStop) o;
-                    if (!j_2.a(this.busTime, busStop.busTime) || !j_2.a(this.destinationStopName, busStop.destinationStopName) || !j_2.a(this.estimateTime, busStop.estimateTime) || !j_2.a(this.openDataId, busStop.openDataId) || !j_2.a(this.routeName, busStop.routeName) || !j_2.a(this.stopId, busStop.stopId) || !j_2.a(this.stopName, busStop.stopName) || !j_2.a(this.stopSequence, busStop.stopSequence)) {
+                    if (!Intrinsics.areEqual(this.busTime, busStop.busTime) || !Intrinsics.areEqual(this.destinationStopName, busStop.destinationStopName) || !Intrinsics.areEqual(this.estimateTime, busStop.estimateTime) || !Intrinsics.areEqual(this.openDataId, busStop.openDataId) || !Intrinsics.areEqual(this.routeName, busStop.routeName) || !Intrinsics.areEqual(this.stopId, busStop.stopId) || !Intrinsics.areEqual(this.stopName, busStop.stopName) || !Intrinsics.areEqual(this.stopSequence, busStop.stopSequence)) {
                         return false;
                     }
                     return true;
@@ -283,9 +283,9 @@ public final class BusTimeResponse {
         if (this != o) {
             if (o instanceof BusTimeResponse) {
                 BusTimeResponse busTimeResponse = (BusTimeResponse) o;
-                // All eleven fields are passed to j_2.a. Keep this set matching the fields folded
+                // All eleven fields are passed to Intrinsics.areEqual. Keep this set matching the fields folded
                 // in hashCode.
-                if (!j_2.a(this.res, busTimeResponse.res) || !j_2.a(this.resCode, busTimeResponse.resCode) || !j_2.a(this.msg, busTimeResponse.msg) || !j_2.a(this.routeId, busTimeResponse.routeId) || !j_2.a(this.subRouteUID, busTimeResponse.subRouteUID) || !j_2.a(this.routeShortName, busTimeResponse.routeShortName) || !j_2.a(this.routeName, busTimeResponse.routeName) || !j_2.a(this.direction, busTimeResponse.direction) || !j_2.a(this.subRouteList, busTimeResponse.subRouteList) || !j_2.a(this.landmarkList, busTimeResponse.landmarkList) || !j_2.a(this.recentStopId, busTimeResponse.recentStopId)) {
+                if (!Intrinsics.areEqual(this.res, busTimeResponse.res) || !Intrinsics.areEqual(this.resCode, busTimeResponse.resCode) || !Intrinsics.areEqual(this.msg, busTimeResponse.msg) || !Intrinsics.areEqual(this.routeId, busTimeResponse.routeId) || !Intrinsics.areEqual(this.subRouteUID, busTimeResponse.subRouteUID) || !Intrinsics.areEqual(this.routeShortName, busTimeResponse.routeShortName) || !Intrinsics.areEqual(this.routeName, busTimeResponse.routeName) || !Intrinsics.areEqual(this.direction, busTimeResponse.direction) || !Intrinsics.areEqual(this.subRouteList, busTimeResponse.subRouteList) || !Intrinsics.areEqual(this.landmarkList, busTimeResponse.landmarkList) || !Intrinsics.areEqual(this.recentStopId, busTimeResponse.recentStopId)) {
                     return false;
                 }
                 return true;

@@ -36,9 +36,9 @@ public final class ChangePasswordRequest {
     private final String minorId;
 
     public ChangePasswordRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, String pwd, String majorId, String minorId) {
-        j.y.d.j_2.c(pwd, "pwd");
-        j.y.d.j_2.c(majorId, "majorId");
-        j.y.d.j_2.c(minorId, "minorId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pwd, "pwd");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(majorId, "majorId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(minorId, "minorId");
         this.userId = userId;
         this.token = token;
         this.lang = lang;
@@ -51,7 +51,7 @@ public final class ChangePasswordRequest {
     }
 
     // Arguments whose bit is set in mask fall back to their default value.
-    public ChangePasswordRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, String pwd, String majorId, String minorId, int mask, j.y.d.g_2 marker) {
+    public ChangePasswordRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, String pwd, String majorId, String minorId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 1 sets userId to 0, bit 2 sets token to an empty string, bit 8 sets device to 1, and
         // bits 16 and 32 set lng and lat to "0". Bit 4 is never read, so lang passes through
         // unchanged, as do pwd, majorId and minorId. Example: mask 48 keeps everything but
@@ -65,7 +65,7 @@ public final class ChangePasswordRequest {
             if (other instanceof ChangePasswordRequest) {
                 ChangePasswordRequest changePasswordRequest = (ChangePasswordRequest) other;
                 // All nine fields must match, pwd included.
-                if (j.y.d.j_2.a(this.userId, changePasswordRequest.userId) && j.y.d.j_2.a(this.token, changePasswordRequest.token) && j.y.d.j_2.a(this.lang, changePasswordRequest.lang) && j.y.d.j_2.a(this.device, changePasswordRequest.device) && j.y.d.j_2.a(this.lng, changePasswordRequest.lng) && j.y.d.j_2.a(this.lat, changePasswordRequest.lat) && j.y.d.j_2.a(this.pwd, changePasswordRequest.pwd) && j.y.d.j_2.a(this.majorId, changePasswordRequest.majorId) && j.y.d.j_2.a(this.minorId, changePasswordRequest.minorId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.userId, changePasswordRequest.userId) && kotlin.jvm.internal.Intrinsics.areEqual(this.token, changePasswordRequest.token) && kotlin.jvm.internal.Intrinsics.areEqual(this.lang, changePasswordRequest.lang) && kotlin.jvm.internal.Intrinsics.areEqual(this.device, changePasswordRequest.device) && kotlin.jvm.internal.Intrinsics.areEqual(this.lng, changePasswordRequest.lng) && kotlin.jvm.internal.Intrinsics.areEqual(this.lat, changePasswordRequest.lat) && kotlin.jvm.internal.Intrinsics.areEqual(this.pwd, changePasswordRequest.pwd) && kotlin.jvm.internal.Intrinsics.areEqual(this.majorId, changePasswordRequest.majorId) && kotlin.jvm.internal.Intrinsics.areEqual(this.minorId, changePasswordRequest.minorId)) {
                     return true;
                 }
             }

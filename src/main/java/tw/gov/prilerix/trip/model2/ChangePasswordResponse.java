@@ -29,7 +29,7 @@ public final class ChangePasswordResponse {
         if (this != other) {
             if (other instanceof ChangePasswordResponse) {
                 ChangePasswordResponse changePasswordResponse = (ChangePasswordResponse) other;
-                if (j.y.d.j_2.a(this.res, changePasswordResponse.res) && j.y.d.j_2.a(this.resCode, changePasswordResponse.resCode) && j.y.d.j_2.a(this.msg, changePasswordResponse.msg)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.res, changePasswordResponse.res) && kotlin.jvm.internal.Intrinsics.areEqual(this.resCode, changePasswordResponse.resCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.msg, changePasswordResponse.msg)) {
                     return true;
                 }
             }

@@ -33,8 +33,8 @@ public final class CollectionRequest {
     private final String minorId;
 
     public CollectionRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, String majorId, String minorId) {
-        j.y.d.j_2.c(majorId, "majorId");
-        j.y.d.j_2.c(minorId, "minorId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(majorId, "majorId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(minorId, "minorId");
         this.userId = userId;
         this.token = token;
         this.lang = lang;
@@ -46,7 +46,7 @@ public final class CollectionRequest {
     }
 
     // Arguments whose bit is set in mask fall back to their default value.
-    public CollectionRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, String majorId, String minorId, int mask, j.y.d.g_2 marker) {
+    public CollectionRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, String majorId, String minorId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Only bits 8, 16 and 32 are read: device becomes 1, and lng and lat become "0". Unlike
         // the other requests here, bits 1 and 2 do not default userId or token, so mask 3 changes
         // nothing. lang likewise always passes through.
@@ -60,7 +60,7 @@ public final class CollectionRequest {
                 CollectionRequest collectionRequest = (CollectionRequest) other;
                 // All eight fields must match, so two requests that differ only in lng or lat are
                 // unequal.
-                if (j.y.d.j_2.a(this.userId, collectionRequest.userId) && j.y.d.j_2.a(this.token, collectionRequest.token) && j.y.d.j_2.a(this.lang, collectionRequest.lang) && j.y.d.j_2.a(this.device, collectionRequest.device) && j.y.d.j_2.a(this.lng, collectionRequest.lng) && j.y.d.j_2.a(this.lat, collectionRequest.lat) && j.y.d.j_2.a(this.majorId, collectionRequest.majorId) && j.y.d.j_2.a(this.minorId, collectionRequest.minorId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.userId, collectionRequest.userId) && kotlin.jvm.internal.Intrinsics.areEqual(this.token, collectionRequest.token) && kotlin.jvm.internal.Intrinsics.areEqual(this.lang, collectionRequest.lang) && kotlin.jvm.internal.Intrinsics.areEqual(this.device, collectionRequest.device) && kotlin.jvm.internal.Intrinsics.areEqual(this.lng, collectionRequest.lng) && kotlin.jvm.internal.Intrinsics.areEqual(this.lat, collectionRequest.lat) && kotlin.jvm.internal.Intrinsics.areEqual(this.majorId, collectionRequest.majorId) && kotlin.jvm.internal.Intrinsics.areEqual(this.minorId, collectionRequest.minorId)) {
                     return true;
                 }
             }

@@ -42,7 +42,7 @@ public final class CollectionResponse {
         if (this != other) {
             if (other instanceof CollectionResponse) {
                 CollectionResponse collectionResponse = (CollectionResponse) other;
-                if (j.y.d.j_2.a(this.res, collectionResponse.res) && j.y.d.j_2.a(this.resCode, collectionResponse.resCode) && j.y.d.j_2.a(this.msg, collectionResponse.msg) && j.y.d.j_2.a(this.collectionList, collectionResponse.collectionList)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.res, collectionResponse.res) && kotlin.jvm.internal.Intrinsics.areEqual(this.resCode, collectionResponse.resCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.msg, collectionResponse.msg) && kotlin.jvm.internal.Intrinsics.areEqual(this.collectionList, collectionResponse.collectionList)) {
                     return true;
                 }
             }
@@ -115,7 +115,7 @@ public final class CollectionResponse {
                     CollectionItem collectionItem = (CollectionItem) other;
                     // All four fields are compared, so items with the same sectionId but a
                     // different sectionType are unequal.
-                    if (j.y.d.j_2.a(this.sectionType, collectionItem.sectionType) && j.y.d.j_2.a(this.sectionId, collectionItem.sectionId) && j.y.d.j_2.a(this.collectionName, collectionItem.collectionName) && j.y.d.j_2.a(this.imagePath, collectionItem.imagePath)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.sectionType, collectionItem.sectionType) && kotlin.jvm.internal.Intrinsics.areEqual(this.sectionId, collectionItem.sectionId) && kotlin.jvm.internal.Intrinsics.areEqual(this.collectionName, collectionItem.collectionName) && kotlin.jvm.internal.Intrinsics.areEqual(this.imagePath, collectionItem.imagePath)) {
                         return true;
                     }
                 }

@@ -26,10 +26,10 @@ public final class DiningRequest {
     private final String minorId;
 
     public DiningRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, Integer diningId, String majorId, String minorId) {
-        // Only majorId and minorId are passed to Intrinsics.c. The other seven arguments are
+        // Only majorId and minorId are passed to Intrinsics.checkParameterIsNotNull. The other seven arguments are
         // stored as given and may be null.
-        Intrinsics.c(majorId, "majorId");
-        Intrinsics.c(minorId, "minorId");
+        Intrinsics.checkParameterIsNotNull(majorId, "majorId");
+        Intrinsics.checkParameterIsNotNull(minorId, "minorId");
 
         this.userId = userId;
         this.token = token;

@@ -29,9 +29,9 @@ public final class EventRequest {
     private final String minorId;
 
     public EventRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, Integer eventId, String majorId, String minorId) {
-        // Only majorId and minorId go through Intrinsics.c. The other arguments may be null.
-        Intrinsics.c(majorId, "majorId");
-        Intrinsics.c(minorId, "minorId");
+        // Only majorId and minorId go through Intrinsics.checkParameterIsNotNull. The other arguments may be null.
+        Intrinsics.checkParameterIsNotNull(majorId, "majorId");
+        Intrinsics.checkParameterIsNotNull(minorId, "minorId");
 
         this.userId = userId;
         this.token = token;

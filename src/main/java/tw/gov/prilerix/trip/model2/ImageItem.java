@@ -24,7 +24,7 @@ public final class ImageItem {
         if (this != other) {
             if ((other instanceof ImageItem)) {
                 ImageItem image = (ImageItem) other;
-                if ((j.y.d.j_2.a(this.imageId, image.imageId)) && (j.y.d.j_2.a(this.imagePath, image.imagePath))) {
+                if ((kotlin.jvm.internal.Intrinsics.areEqual(this.imageId, image.imageId)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.imagePath, image.imagePath))) {
                     return true;
                 }
             }

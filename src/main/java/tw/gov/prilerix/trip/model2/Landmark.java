@@ -55,7 +55,7 @@ public final class Landmark {
         if (this != other) {
             if ((other instanceof Landmark)) {
                 Landmark landmark = (Landmark) other;
-                if ((j.y.d.j_2.a(this.landmarkId, landmark.landmarkId)) && (j.y.d.j_2.a(this.imagePath, landmark.imagePath)) && (j.y.d.j_2.a(this.name, landmark.name)) && (j.y.d.j_2.a(this.recentStopUId, landmark.recentStopUId)) && (j.y.d.j_2.a(this.suggestRouteList, landmark.suggestRouteList))) {
+                if ((kotlin.jvm.internal.Intrinsics.areEqual(this.landmarkId, landmark.landmarkId)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.imagePath, landmark.imagePath)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.name, landmark.name)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.recentStopUId, landmark.recentStopUId)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.suggestRouteList, landmark.suggestRouteList))) {
                     return true;
                 }
             }

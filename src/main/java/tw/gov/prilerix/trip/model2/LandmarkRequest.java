@@ -37,8 +37,8 @@ public final class LandmarkRequest {
     public LandmarkRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, Integer landmarkId, String majorId, String minorId) {
         // Only majorId and minorId go through this call. The other seven arguments are stored
         // exactly as given.
-        j.y.d.j_2.c(majorId, "majorId");
-        j.y.d.j_2.c(minorId, "minorId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(majorId, "majorId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(minorId, "minorId");
         this.userId = userId;
         this.token = token;
         this.lang = lang;
@@ -51,7 +51,7 @@ public final class LandmarkRequest {
     }
 
     // Each set bit in defaultMask replaces the matching leading argument with its default value
-    public LandmarkRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, Integer landmarkId, String majorId, String minorId, int defaultMask, j.y.d.g_2 marker) {
+    public LandmarkRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, Integer landmarkId, String majorId, String minorId, int defaultMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 1 replaces userId with 0, bit 2 replaces token, bit 4 sets lang to null, bit 8 sets
         // device to 1, bit 16 sets lng to "0" and bit 32 sets lat to "0". landmarkId, majorId and
         // minorId have no bit and always pass through, and higher bits are ignored. For example,
@@ -63,7 +63,7 @@ public final class LandmarkRequest {
         if (this != other) {
             if (other instanceof LandmarkRequest) {
                 LandmarkRequest request = (LandmarkRequest) other;
-                if (j.y.d.j_2.a(this.userId, request.userId) && j.y.d.j_2.a(this.token, request.token) && j.y.d.j_2.a(this.lang, request.lang) && j.y.d.j_2.a(this.device, request.device) && j.y.d.j_2.a(this.lng, request.lng) && j.y.d.j_2.a(this.lat, request.lat) && j.y.d.j_2.a(this.landmarkId, request.landmarkId) && j.y.d.j_2.a(this.majorId, request.majorId) && j.y.d.j_2.a(this.minorId, request.minorId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.userId, request.userId) && kotlin.jvm.internal.Intrinsics.areEqual(this.token, request.token) && kotlin.jvm.internal.Intrinsics.areEqual(this.lang, request.lang) && kotlin.jvm.internal.Intrinsics.areEqual(this.device, request.device) && kotlin.jvm.internal.Intrinsics.areEqual(this.lng, request.lng) && kotlin.jvm.internal.Intrinsics.areEqual(this.lat, request.lat) && kotlin.jvm.internal.Intrinsics.areEqual(this.landmarkId, request.landmarkId) && kotlin.jvm.internal.Intrinsics.areEqual(this.majorId, request.majorId) && kotlin.jvm.internal.Intrinsics.areEqual(this.minorId, request.minorId)) {
                     return true;
                 }
             }

@@ -105,7 +105,7 @@ public final class LandmarkResponse {
         if (this != other) {
             if ((other instanceof LandmarkResponse)) {
                 LandmarkResponse landmarkResponse = (LandmarkResponse) other;
-                if ((j.y.d.j_2.a(this.res, landmarkResponse.res)) && (j.y.d.j_2.a(this.resCode, landmarkResponse.resCode)) && (j.y.d.j_2.a(this.msg, landmarkResponse.msg)) && (j.y.d.j_2.a(this.landmarkId, landmarkResponse.landmarkId)) && (j.y.d.j_2.a(this.name, landmarkResponse.name)) && (j.y.d.j_2.a(this.address, landmarkResponse.address)) && (j.y.d.j_2.a(this.summary, landmarkResponse.summary)) && (j.y.d.j_2.a(this.openTime, landmarkResponse.openTime)) && (j.y.d.j_2.a(this.tel, landmarkResponse.tel)) && (j.y.d.j_2.a(this.headerImage, landmarkResponse.headerImage)) && (j.y.d.j_2.a(this.isCollection, landmarkResponse.isCollection)) && (j.y.d.j_2.a(this.lng, landmarkResponse.lng)) && (j.y.d.j_2.a(this.lat, landmarkResponse.lat)) && (j.y.d.j_2.a(this.imageList, landmarkResponse.imageList)) && (j.y.d.j_2.a(this.busStopList, landmarkResponse.busStopList)) && (j.y.d.j_2.a(this.landmarkList, landmarkResponse.landmarkList))) {
+                if ((kotlin.jvm.internal.Intrinsics.areEqual(this.res, landmarkResponse.res)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.resCode, landmarkResponse.resCode)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.msg, landmarkResponse.msg)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.landmarkId, landmarkResponse.landmarkId)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.name, landmarkResponse.name)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.address, landmarkResponse.address)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.summary, landmarkResponse.summary)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.openTime, landmarkResponse.openTime)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.tel, landmarkResponse.tel)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.headerImage, landmarkResponse.headerImage)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.isCollection, landmarkResponse.isCollection)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.lng, landmarkResponse.lng)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.lat, landmarkResponse.lat)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.imageList, landmarkResponse.imageList)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.busStopList, landmarkResponse.busStopList)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.landmarkList, landmarkResponse.landmarkList))) {
                     return true;
                 }
             }
@@ -227,7 +227,7 @@ public final class LandmarkResponse {
             if (this != other) {
                 if ((other instanceof LandmarkResponse.LandmarkSummary)) {
                     LandmarkResponse.LandmarkSummary landmark = (LandmarkResponse.LandmarkSummary) other;
-                    if ((j.y.d.j_2.a(this.landmarkId, landmark.landmarkId)) && (j.y.d.j_2.a(this.name, landmark.name)) && (j.y.d.j_2.a(this.imagePath, landmark.imagePath))) {
+                    if ((kotlin.jvm.internal.Intrinsics.areEqual(this.landmarkId, landmark.landmarkId)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.name, landmark.name)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.imagePath, landmark.imagePath))) {
                         return true;
                     }
                 }

@@ -66,7 +66,7 @@ public final class LocationItem {
         if (this != other) {
             if ((other instanceof LocationItem)) {
                 LocationItem locationItem = (LocationItem) other;
-                if ((j.y.d.j_2.a(this.cross1, locationItem.cross1)) && (j.y.d.j_2.a(this.cross2, locationItem.cross2)) && (j.y.d.j_2.a(this.eName, locationItem.eName)) && (j.y.d.j_2.a(this.id, locationItem.id)) && (j.y.d.j_2.a(this.jPName, locationItem.jPName)) && (j.y.d.j_2.a(this.lat, locationItem.lat)) && (j.y.d.j_2.a(this.lon, locationItem.lon)) && (j.y.d.j_2.a(this.name, locationItem.name)) && (j.y.d.j_2.a(this.type, locationItem.type))) {
+                if ((kotlin.jvm.internal.Intrinsics.areEqual(this.cross1, locationItem.cross1)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.cross2, locationItem.cross2)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.eName, locationItem.eName)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.id, locationItem.id)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.jPName, locationItem.jPName)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.lat, locationItem.lat)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.lon, locationItem.lon)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.name, locationItem.name)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.type, locationItem.type))) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import j.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model filled by Gson. Fields are non-final and have no setters, so only deserialization
@@ -16,7 +16,7 @@ public final class MinsueResponse {
 	private String address;
 
 	@SerializedName("busStopList")
-	private List<BusStopItem> busStopList;
+	private List<BusStop> busStopList;
 
 	@SerializedName("headerImage")
 	private String headerImage;
@@ -68,7 +68,7 @@ public final class MinsueResponse {
 	 * List getters return the stored list itself. A caller that changes its contents also changes
 	 * this object's equals and hashCode.
 	 */
-	public List<BusStopItem> getBusStopList() {
+	public List<BusStop> getBusStopList() {
 		return busStopList;
 	}
 
@@ -166,9 +166,9 @@ public final class MinsueResponse {
 		@Override
 		public boolean equals(Object o) {
 			return this == o || (o instanceof Minsue
-					&& j_2.a(minsueId, ((Minsue) o).minsueId)
-					&& j_2.a(name, ((Minsue) o).name)
-					&& j_2.a(imagePath, ((Minsue) o).imagePath));
+					&& Intrinsics.areEqual(minsueId, ((Minsue) o).minsueId)
+					&& Intrinsics.areEqual(name, ((Minsue) o).name)
+					&& Intrinsics.areEqual(imagePath, ((Minsue) o).imagePath));
 		}
 
 		@Override
@@ -200,25 +200,25 @@ public final class MinsueResponse {
 
 	@Override
 	public boolean equals(Object o) {
-		// All sixteen fields, the three lists included, are passed to j_2.a. Keep this set
+		// All sixteen fields, the three lists included, are passed to Intrinsics.areEqual. Keep this set
 		// matching the one folded in hashCode.
 		return this == o || (o instanceof MinsueResponse
-				&& j_2.a(res, ((MinsueResponse) o).res)
-				&& j_2.a(resCode, ((MinsueResponse) o).resCode)
-				&& j_2.a(msg, ((MinsueResponse) o).msg)
-				&& j_2.a(minsueId, ((MinsueResponse) o).minsueId)
-				&& j_2.a(name, ((MinsueResponse) o).name)
-				&& j_2.a(address, ((MinsueResponse) o).address)
-				&& j_2.a(summary, ((MinsueResponse) o).summary)
-				&& j_2.a(openTime, ((MinsueResponse) o).openTime)
-				&& j_2.a(tel, ((MinsueResponse) o).tel)
-				&& j_2.a(headerImage, ((MinsueResponse) o).headerImage)
-				&& j_2.a(isCollection, ((MinsueResponse) o).isCollection)
-				&& j_2.a(lng, ((MinsueResponse) o).lng)
-				&& j_2.a(lat, ((MinsueResponse) o).lat)
-				&& j_2.a(imageList, ((MinsueResponse) o).imageList)
-				&& j_2.a(busStopList, ((MinsueResponse) o).busStopList)
-				&& j_2.a(minsueList, ((MinsueResponse) o).minsueList));
+				&& Intrinsics.areEqual(res, ((MinsueResponse) o).res)
+				&& Intrinsics.areEqual(resCode, ((MinsueResponse) o).resCode)
+				&& Intrinsics.areEqual(msg, ((MinsueResponse) o).msg)
+				&& Intrinsics.areEqual(minsueId, ((MinsueResponse) o).minsueId)
+				&& Intrinsics.areEqual(name, ((MinsueResponse) o).name)
+				&& Intrinsics.areEqual(address, ((MinsueResponse) o).address)
+				&& Intrinsics.areEqual(summary, ((MinsueResponse) o).summary)
+				&& Intrinsics.areEqual(openTime, ((MinsueResponse) o).openTime)
+				&& Intrinsics.areEqual(tel, ((MinsueResponse) o).tel)
+				&& Intrinsics.areEqual(headerImage, ((MinsueResponse) o).headerImage)
+				&& Intrinsics.areEqual(isCollection, ((MinsueResponse) o).isCollection)
+				&& Intrinsics.areEqual(lng, ((MinsueResponse) o).lng)
+				&& Intrinsics.areEqual(lat, ((MinsueResponse) o).lat)
+				&& Intrinsics.areEqual(imageList, ((MinsueResponse) o).imageList)
+				&& Intrinsics.areEqual(busStopList, ((MinsueResponse) o).busStopList)
+				&& Intrinsics.areEqual(minsueList, ((MinsueResponse) o).minsueList));
 	}
 
 	@Override

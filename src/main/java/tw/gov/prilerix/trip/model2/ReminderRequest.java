@@ -2,8 +2,8 @@ package tw.gov.prilerix.trip.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-import j.y.d.g_2;
-import j.y.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request body with the same wire keys as BusTimeRequest except routeId.
@@ -27,10 +27,10 @@ public final class ReminderRequest {
     private final String minorId;
 
     public ReminderRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, String majorId, String minorId) {
-        // As in BusTimeRequest, majorId and minorId go through j_2.c first. The remaining
+        // As in BusTimeRequest, majorId and minorId go through Intrinsics.checkParameterIsNotNull first. The remaining
         // arguments may be null.
-        j_2.c(majorId, "majorId");
-        j_2.c(minorId, "minorId");
+        Intrinsics.checkParameterIsNotNull(majorId, "majorId");
+        Intrinsics.checkParameterIsNotNull(minorId, "minorId");
         this.userId = userId;
         this.token = token;
         this.lang = lang;
@@ -42,7 +42,7 @@ public final class ReminderRequest {
     }
 
     // Default-argument constructor: mask bits select defaults for userId, token, device, lng and lat.
-    public ReminderRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, String majorId, String minorId, int mask, g_2 marker) {
+    public ReminderRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, String majorId, String minorId, int mask, DefaultConstructorMarker marker) {
         // Bit 1 sets userId to 0, bit 2 replaces token, bit 8 sets device to 1, bit 0x10 sets lng
         // to "0" and bit 0x20 sets lat to "0". Bit 4 is never read, so lang, majorId and minorId
         // always come from the arguments. Example: mask 0x21 replaces userId and lat and keeps the
@@ -58,7 +58,7 @@ public final class ReminderRequest {
             if (o instanceof ReminderRequest) {
                 ReminderRequest reminderRequest = (ReminderRequest) o;
                 // Eight fields are compared. Add any new field here and in hashCode together.
-                if (!j_2.a(this.userId, reminderRequest.userId) || !j_2.a(this.token, reminderRequest.token) || !j_2.a(this.lang, reminderRequest.lang) || !j_2.a(this.device, reminderRequest.device) || !j_2.a(this.lng, reminderRequest.lng) || !j_2.a(this.lat, reminderRequest.lat) || !j_2.a(this.majorId, reminderRequest.majorId) || !j_2.a(this.minorId, reminderRequest.minorId)) {
+                if (!Intrinsics.areEqual(this.userId, reminderRequest.userId) || !Intrinsics.areEqual(this.token, reminderRequest.token) || !Intrinsics.areEqual(this.lang, reminderRequest.lang) || !Intrinsics.areEqual(this.device, reminderRequest.device) || !Intrinsics.areEqual(this.lng, reminderRequest.lng) || !Intrinsics.areEqual(this.lat, reminderRequest.lat) || !Intrinsics.areEqual(this.majorId, reminderRequest.majorId) || !Intrinsics.areEqual(this.minorId, reminderRequest.minorId)) {
                     return false;
                 }
                 return true;

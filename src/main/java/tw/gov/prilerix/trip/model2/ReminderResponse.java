@@ -35,7 +35,7 @@ public final class ReminderResponse {
         if (this != other) {
             if (other instanceof ReminderResponse) {
                 ReminderResponse reminderResponse = (ReminderResponse) other;
-                if (j.y.d.j_2.a(this.res, reminderResponse.res) && j.y.d.j_2.a(this.resCode, reminderResponse.resCode) && j.y.d.j_2.a(this.msg, reminderResponse.msg) && j.y.d.j_2.a(this.busStopList, reminderResponse.busStopList)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.res, reminderResponse.res) && kotlin.jvm.internal.Intrinsics.areEqual(this.resCode, reminderResponse.resCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.msg, reminderResponse.msg) && kotlin.jvm.internal.Intrinsics.areEqual(this.busStopList, reminderResponse.busStopList)) {
                     return true;
                 }
             }

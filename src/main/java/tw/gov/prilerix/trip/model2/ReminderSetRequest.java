@@ -48,8 +48,8 @@ public final class ReminderSetRequest {
     private final String routeName;
 
     public ReminderSetRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, Integer stopId, int insert, String majorId, String minorId, String stopName, String routeName) {
-        j.y.d.j_2.c(majorId, "majorId");
-        j.y.d.j_2.c(minorId, "minorId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(majorId, "majorId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(minorId, "minorId");
         this.userId = userId;
         this.token = token;
         this.lang = lang;
@@ -65,7 +65,7 @@ public final class ReminderSetRequest {
     }
 
     // Arguments whose bit is set in mask fall back to their default value.
-    public ReminderSetRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, Integer stopId, int insert, String majorId, String minorId, String stopName, String routeName, int mask, j.y.d.g_2 marker) {
+    public ReminderSetRequest(Integer userId, String token, String lang, Integer device, String lng, String lat, Integer stopId, int insert, String majorId, String minorId, String stopName, String routeName, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bits 1, 2, 8, 16 and 32 give userId 0, an empty token, device 1, and lng and lat "0".
         // Bit 4 is never read, so lang is kept. stopId, insert, majorId, minorId, stopName and
         // routeName are always taken as passed. Example: mask 59 applies all five defaults.
@@ -77,10 +77,10 @@ public final class ReminderSetRequest {
         if (this != other) {
             if (other instanceof ReminderSetRequest) {
                 ReminderSetRequest reminderSetRequest = (ReminderSetRequest) other;
-                if (j.y.d.j_2.a(this.userId, reminderSetRequest.userId) && j.y.d.j_2.a(this.token, reminderSetRequest.token) && j.y.d.j_2.a(this.lang, reminderSetRequest.lang) && j.y.d.j_2.a(this.device, reminderSetRequest.device) && j.y.d.j_2.a(this.lng, reminderSetRequest.lng) && j.y.d.j_2.a(this.lat, reminderSetRequest.lat) && j.y.d.j_2.a(this.stopId, reminderSetRequest.stopId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.userId, reminderSetRequest.userId) && kotlin.jvm.internal.Intrinsics.areEqual(this.token, reminderSetRequest.token) && kotlin.jvm.internal.Intrinsics.areEqual(this.lang, reminderSetRequest.lang) && kotlin.jvm.internal.Intrinsics.areEqual(this.device, reminderSetRequest.device) && kotlin.jvm.internal.Intrinsics.areEqual(this.lng, reminderSetRequest.lng) && kotlin.jvm.internal.Intrinsics.areEqual(this.lat, reminderSetRequest.lat) && kotlin.jvm.internal.Intrinsics.areEqual(this.stopId, reminderSetRequest.stopId)) {
                     // The test is split in two, but all twelve fields must match, with insert
                     // compared by value.
-                    if ((this.insert == reminderSetRequest.insert) && j.y.d.j_2.a(this.majorId, reminderSetRequest.majorId) && j.y.d.j_2.a(this.minorId, reminderSetRequest.minorId) && j.y.d.j_2.a(this.stopName, reminderSetRequest.stopName) && j.y.d.j_2.a(this.routeName, reminderSetRequest.routeName)) {
+                    if ((this.insert == reminderSetRequest.insert) && kotlin.jvm.internal.Intrinsics.areEqual(this.majorId, reminderSetRequest.majorId) && kotlin.jvm.internal.Intrinsics.areEqual(this.minorId, reminderSetRequest.minorId) && kotlin.jvm.internal.Intrinsics.areEqual(this.stopName, reminderSetRequest.stopName) && kotlin.jvm.internal.Intrinsics.areEqual(this.routeName, reminderSetRequest.routeName)) {
                         return true;
                     }
                 }

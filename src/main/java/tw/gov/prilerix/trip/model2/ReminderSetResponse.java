@@ -63,7 +63,7 @@ public final class ReminderSetResponse {
         if (this != other) {
             if (other instanceof ReminderSetResponse) {
                 ReminderSetResponse reminderSetResponse = (ReminderSetResponse) other;
-                if (j.y.d.j_2.a(this.res, reminderSetResponse.res) && j.y.d.j_2.a(this.resCode, reminderSetResponse.resCode) && j.y.d.j_2.a(this.msg, reminderSetResponse.msg) && j.y.d.j_2.a(this.isSection, reminderSetResponse.isSection) && j.y.d.j_2.a(this.sectionType, reminderSetResponse.sectionType) && j.y.d.j_2.a(this.sectionId, reminderSetResponse.sectionId) && j.y.d.j_2.a(this.sectionName, reminderSetResponse.sectionName) && j.y.d.j_2.a(this.summary, reminderSetResponse.summary) && j.y.d.j_2.a(this.stopName, reminderSetResponse.stopName)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.res, reminderSetResponse.res) && kotlin.jvm.internal.Intrinsics.areEqual(this.resCode, reminderSetResponse.resCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.msg, reminderSetResponse.msg) && kotlin.jvm.internal.Intrinsics.areEqual(this.isSection, reminderSetResponse.isSection) && kotlin.jvm.internal.Intrinsics.areEqual(this.sectionType, reminderSetResponse.sectionType) && kotlin.jvm.internal.Intrinsics.areEqual(this.sectionId, reminderSetResponse.sectionId) && kotlin.jvm.internal.Intrinsics.areEqual(this.sectionName, reminderSetResponse.sectionName) && kotlin.jvm.internal.Intrinsics.areEqual(this.summary, reminderSetResponse.summary) && kotlin.jvm.internal.Intrinsics.areEqual(this.stopName, reminderSetResponse.stopName)) {
                     return true;
                 }
             }

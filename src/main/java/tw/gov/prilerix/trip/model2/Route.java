@@ -61,8 +61,8 @@ public final class Route {
             if (other instanceof Route) {
                 Route route = (Route) other;
                 // The check is split in two, but all six fields must match.
-                if ((this.routeId == route.routeId) && j.y.d.j_2.a(this.subRouteUID, route.subRouteUID) && j.y.d.j_2.a(this.routeShortName, route.routeShortName) && j.y.d.j_2.a(this.routeName, route.routeName)) {
-                    if ((this.direction == route.direction) && j.y.d.j_2.a(this.routeGroup, route.routeGroup)) {
+                if ((this.routeId == route.routeId) && kotlin.jvm.internal.Intrinsics.areEqual(this.subRouteUID, route.subRouteUID) && kotlin.jvm.internal.Intrinsics.areEqual(this.routeShortName, route.routeShortName) && kotlin.jvm.internal.Intrinsics.areEqual(this.routeName, route.routeName)) {
+                    if ((this.direction == route.direction) && kotlin.jvm.internal.Intrinsics.areEqual(this.routeGroup, route.routeGroup)) {
                         return true;
                     }
                 }

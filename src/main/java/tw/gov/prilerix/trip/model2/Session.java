@@ -57,7 +57,7 @@ public final class Session {
         if (this != other) {
             if ((other instanceof Session)) {
                 Session session = (Session) other;
-                if ((j.y.d.j_2.a(this.sectionId, session.sectionId)) && (j.y.d.j_2.a(this.name, session.name)) && (j.y.d.j_2.a(this.imagePath, session.imagePath)) && (j.y.d.j_2.a(this.isAround, session.isAround)) && (j.y.d.j_2.a(this.lat, session.lat)) && (j.y.d.j_2.a(this.lng, session.lng))) {
+                if ((kotlin.jvm.internal.Intrinsics.areEqual(this.sectionId, session.sectionId)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.name, session.name)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.imagePath, session.imagePath)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.isAround, session.isAround)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.lat, session.lat)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.lng, session.lng))) {
                     return true;
                 }
             }

@@ -105,7 +105,7 @@ public final class Travel implements Serializable {
                     return null;
                 }
                 if (!fromLocation.isEmpty()) {
-                    return j.t.h_2.w(fromLocation);
+                    return kotlin.collections.CollectionsKt.first(fromLocation);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -31,7 +31,7 @@ public final class UserInfo {
     private final int loginType;
 
     public UserInfo(int id, String token, String name, String email, String userPicture, String userId, int loginType) {
-        j.y.d.j_2.c(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(token, "token");
         this.id = id;
         this.token = token;
         this.name = name;
@@ -42,7 +42,7 @@ public final class UserInfo {
     }
 
     // Arguments whose bit is set in mask fall back to their default value.
-    public UserInfo(int id, String token, String name, String email, String userPicture, String userId, int loginType, int mask, j.y.d.g_2 marker) {
+    public UserInfo(int id, String token, String name, String email, String userPicture, String userId, int loginType, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Only bits 4, 8, 16 and 32 are read. They turn name, email, userPicture and userId into
         // null. id, token and loginType are always taken as passed. Example: mask 12 nulls name
         // and email and keeps the rest.
@@ -76,7 +76,7 @@ public final class UserInfo {
         if (this != other) {
             if (other instanceof UserInfo) {
                 UserInfo userInfo = (UserInfo) other;
-                if (this.id == userInfo.id && j.y.d.j_2.a(this.token, userInfo.token) && j.y.d.j_2.a(this.name, userInfo.name) && j.y.d.j_2.a(this.email, userInfo.email) && j.y.d.j_2.a(this.userPicture, userInfo.userPicture) && j.y.d.j_2.a(this.userId, userInfo.userId)) {
+                if (this.id == userInfo.id && kotlin.jvm.internal.Intrinsics.areEqual(this.token, userInfo.token) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, userInfo.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.email, userInfo.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.userPicture, userInfo.userPicture) && kotlin.jvm.internal.Intrinsics.areEqual(this.userId, userInfo.userId)) {
                     // loginType is checked last, and all seven fields must match.
                     if ((this.loginType == userInfo.loginType ? 1 : 0) != 0) {
                         return true;
