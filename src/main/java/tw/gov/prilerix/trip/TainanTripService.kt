@@ -103,7 +103,7 @@ class TainanTripService : Service(), BeaconConsumer, LocationListener, RangeNoti
         intent.putExtra("landmark_item", item)
         val builder = NotificationCompat.Builder(this, "landmark")
         builder.setSmallIcon(R.drawable.ic_notification)
-        builder.setContentText(getString(R.string.format_attraction, item.name))
+        builder.setContentText(getString(R.string.format_attraction, item.landmarkName))
         builder.setPriority(NotificationCompat.PRIORITY_MAX)
         builder.setDefaults(NotificationCompat.DEFAULT_SOUND)
         builder.setAutoCancel(true)
@@ -122,7 +122,7 @@ class TainanTripService : Service(), BeaconConsumer, LocationListener, RangeNoti
         intent.putExtra("reminder_item", item)
         val builder = NotificationCompat.Builder(this, "reminder")
         builder.setSmallIcon(R.drawable.ic_notification)
-        builder.setContentText(getString(R.string.format_reminder, item.reminderName))
+        builder.setContentText(getString(R.string.format_reminder, item.reminderMessage))
         builder.setPriority(NotificationCompat.PRIORITY_MAX)
         builder.setDefaults(NotificationCompat.DEFAULT_SOUND)
         builder.setAutoCancel(true)
@@ -218,11 +218,11 @@ class TainanTripService : Service(), BeaconConsumer, LocationListener, RangeNoti
                             // reminder taking precedence over attraction and attraction over wrong
                             // bus.
                             if (item.status == 1) {
-                                if (item.reminder == 1) {
+                                if (item.reminderFlag == 1) {
                                     showReminderNotification(item)
-                                } else if (item.locationAttraction == 1) {
+                                } else if (item.landmarkFlag == 1) {
                                     showLandmarkNotification(item)
-                                } else if (item.wrongBus == 1) {
+                                } else if (item.wrongBusFlag == 1) {
                                     showWrongBusNotification(item)
                                 }
                             }
@@ -318,11 +318,11 @@ class TainanTripService : Service(), BeaconConsumer, LocationListener, RangeNoti
                         val item = it.body()
                         if (item != null) {
                             if (item.status == 1) {
-                                if (item.reminder == 1) {
+                                if (item.reminderFlag == 1) {
                                     showReminderNotification(item)
-                                } else if (item.beaconAttraction == 1) {
+                                } else if (item.landmarkFlag == 1) {
                                     showLandmarkNotification(item)
-                                } else if (item.wrongBus == 1) {
+                                } else if (item.wrongBusFlag == 1) {
                                     showWrongBusNotification(item)
                                 }
                             }
