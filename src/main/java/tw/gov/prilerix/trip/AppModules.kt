@@ -88,7 +88,7 @@ val networkModule = module {
             .b(n.y.a.a.f(get()))
             .a(h_2.d())
             .g(get())
-            .c("https://api.example/LihoService/api_app/")
+            .c(TripApi.server("https://api.example/LihoService/api_app/"))
             .e()
             .b(TripApi::class.java)
     }

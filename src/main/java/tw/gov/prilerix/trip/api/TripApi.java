@@ -206,23 +206,33 @@ public interface TripApi {
     @POST("bustime")
     Single<Response<BusTimeResponse>> queryBusTime(@Body BusTimeRequest param);
 
+    /**
+     * The setting: with the JVM property trip.server (e.g. -Dtrip.server=http://127.0.0.1:8080/)
+     * the api.example and bus.example addresses go to that server, paths kept; without it they
+     * stay as written.
+     */
+    static String server(String url) {
+        String server = System.getProperty("trip.server");
+        return server == null ? url : url.replaceFirst("^https://[^/]+/", server);
+    }
+
     final class TripApiDefaults {
-        public static Single queryRoute$default(TripApi tripApi, String baseUrl, RequestBody startPositionLat, RequestBody startPositionLon, RequestBody endPositionLat, RequestBody endPositionLon, RequestBody setDate, RequestBody setTime, RequestBody type, RequestBody lang, int mask, Object marker) {
+        public static Single<String> queryRoute$default(TripApi tripApi, String baseUrl, RequestBody startPositionLat, RequestBody startPositionLon, RequestBody endPositionLat, RequestBody endPositionLon, RequestBody setDate, RequestBody setTime, RequestBody type, RequestBody lang, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: queryRoute");
             }
             if ((mask & 1) != 0) {
-                baseUrl = "https://bus.example/BusAPI/API/TravelPlan.ashx";
+                baseUrl = server("https://bus.example/BusAPI/API/TravelPlan.ashx");
             }
             return tripApi.queryRoute(baseUrl, startPositionLat, startPositionLon, endPositionLat, endPositionLon, setDate, setTime, type, lang);
         }
 
-        public static Single searchLocation$default(TripApi tripApi, String baseUrl, String keyword, int mask, Object marker) {
+        public static Single<Response<LocationItemList>> searchLocation$default(TripApi tripApi, String baseUrl, String keyword, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchLocation");
             }
             if ((mask & 1) != 0) {
-                baseUrl = "https://bus.example/BusAPI/API/keyword.ashx";
+                baseUrl = server("https://bus.example/BusAPI/API/keyword.ashx");
             }
             return tripApi.searchLocation(baseUrl, keyword);
         }
