@@ -105,7 +105,7 @@ public final class ReminderViewModel extends BaseViewModel {
      * removing the row locally. This path never sets the loading flag.
      */
     public final void selectReminder(int stopId) {
-        this.getDisposables().d(TripRepository.deleteReminder$default(this.repository, stopId, null, 2, null)
+        this.getDisposables().d(this.repository.deleteReminder(stopId, null)
                 .f(new Function() {
                     public final k_2 apply(Response it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");

@@ -75,7 +75,7 @@ public final class LandmarkListViewModel extends BaseViewModel implements Landma
                         if (res == null || res.intValue() != 1) {
                             String msg = data.getMsg();
                             if (msg != null) {
-                                getEvents().setValue(new AppError.RequestError(msg, new GetDataReference(this), null, 4, null));
+                                getEvents().setValue(new AppError.RequestError(msg, new GetDataReference(this), null));
                             }
                         } else {
                             // The full list is stored before publishing so that filter can always

@@ -89,12 +89,11 @@ public final class SearchViewModel extends BaseViewModel {
             }
         } else if (Intrinsics.areEqual(getEnabled().getValue(), true)) {
             TripRepository tripRepository = this.repository;
-            // Mask 1 leaves the place name to the repository's default, since no landmark is
-            // known.
-            TripRepository.setTravelStart$default(tripRepository, null, tripRepository.getLastLocation(), z, 1, null);
+            // No landmark is known, so no place name is given.
+            tripRepository.setTravelStart(null, tripRepository.getLastLocation(), z);
         } else {
             TripRepository tripRepository2 = this.repository;
-            TripRepository.setTravelEnd$default(tripRepository2, null, tripRepository2.getLastLocation(), z, 1, null);
+            tripRepository2.setTravelEnd(null, tripRepository2.getLastLocation(), z);
         }
     }
 
@@ -112,7 +111,7 @@ public final class SearchViewModel extends BaseViewModel {
     }
 
     public final String getQuery() {
-        return this.repository.getQuery();
+        return this.repository.getLanguage();
     }
 
     /**

@@ -28,17 +28,16 @@ public final class MapPickerViewModel extends BaseViewModel {
 
     /**
      * Submits only when a point exists and canConfirm is not false; a null canConfirm still allows
-     * it. Mask 5 marks the first and third arguments for their defaults, so the false passed here
-     * is not used.
+     * it. The point has no place name and is not the current location.
      */
     public final void submitSelection() {
         LatLng selected = this.selectedLatlng.getValue();
         if (selected != null) {
             if (!Intrinsics.areEqual(this.canConfirm.getValue(), false)) {
                 if (Intrinsics.areEqual(this.isStart.getValue(), true)) {
-                    TripRepository.setTravelStart$default(this.repository, null, selected, false, 5, null);
+                    this.repository.setTravelStart(null, selected, false);
                 } else {
-                    TripRepository.setTravelEnd$default(this.repository, null, selected, false, 5, null);
+                    this.repository.setTravelEnd(null, selected, false);
                 }
             }
         }
