@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import j.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scales the child with the vertical position of a NestedScrollView dependency.
  */
-public final class FloatingImageBehavior extends CoordinatorLayout.c<View> {
+public final class FloatingImageBehavior extends CoordinatorLayout.Behavior<View> {
     public FloatingImageBehavior(
             Context context,
             AttributeSet attr) {
@@ -20,24 +20,24 @@ public final class FloatingImageBehavior extends CoordinatorLayout.c<View> {
     }
 
     @Override
-    public boolean e(
+    public boolean layoutDependsOn(
             CoordinatorLayout parent,
             View child,
             View dependency) {
-        j_2.c(parent, "parent");
-        j_2.c(child, "child");
-        j_2.c(dependency, "dependency");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(dependency, "dependency");
         return dependency instanceof NestedScrollView;
     }
 
     @Override
-    public boolean h(
+    public boolean onDependentViewChanged(
             CoordinatorLayout parent,
             View child,
             View dependency) {
-        j_2.c(parent, "parent");
-        j_2.c(child, "child");
-        j_2.c(dependency, "dependency");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(dependency, "dependency");
         // Scale is the scroll view's Y over the child's height: Y 150 with height 300 gives 0.5.
         float y = dependency.getY() / (float)child.getHeight();
         // Once Y passes the child's height, the scale stays at its last value instead of growing.

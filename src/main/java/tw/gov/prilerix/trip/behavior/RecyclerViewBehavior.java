@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the RecyclerView placed just under an ImageView dependency.
  */
-public final class RecyclerViewBehavior extends CoordinatorLayout.c<RecyclerView> {
+public final class RecyclerViewBehavior extends CoordinatorLayout.Behavior<RecyclerView> {
     public RecyclerViewBehavior(
             Context context,
             AttributeSet attr) {
@@ -21,24 +21,24 @@ public final class RecyclerViewBehavior extends CoordinatorLayout.c<RecyclerView
     }
 
     @Override
-    public boolean e(
+    public boolean layoutDependsOn(
             CoordinatorLayout parent,
             RecyclerView child,
             View dependency) {
-        j_2.c(parent, "parent");
-        j_2.c(child, "child");
-        j_2.c(dependency, "dependency");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(dependency, "dependency");
         return dependency instanceof ImageView;
     }
 
     @Override
-    public boolean h(
+    public boolean onDependentViewChanged(
             CoordinatorLayout parent,
             RecyclerView child,
             View dependency) {
-        j_2.c(parent, "parent");
-        j_2.c(child, "child");
-        j_2.c(dependency, "dependency");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(dependency, "dependency");
         // The list sits 10 pixels above the image's bottom edge so the two overlap: bottom 400
         // puts the list at Y 390.
         child.setY(dependency.getBottom() - 10);

@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves and fades the child as a RecyclerView dependency moves.
  */
-public final class TourRecycleBehavior extends CoordinatorLayout.c<View> {
+public final class TourRecycleBehavior extends CoordinatorLayout.Behavior<View> {
     private int offset;
 
     public TourRecycleBehavior(
@@ -22,24 +22,24 @@ public final class TourRecycleBehavior extends CoordinatorLayout.c<View> {
     }
 
     @Override
-    public boolean e(
+    public boolean layoutDependsOn(
             CoordinatorLayout parent,
             View child,
             View dependency) {
-        j_2.c(parent, "parent");
-        j_2.c(child, "child");
-        j_2.c(dependency, "dependency");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(dependency, "dependency");
         return dependency instanceof RecyclerView;
     }
 
     @Override
-    public boolean h(
+    public boolean onDependentViewChanged(
             CoordinatorLayout parent,
             View child,
             View dependency) {
-        j_2.c(parent, "parent");
-        j_2.c(child, "child");
-        j_2.c(dependency, "dependency");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(dependency, "dependency");
         // Captured on the first call that computes a nonzero value; a computed zero is tried again
         // on the next call.
         if (offset == 0) {

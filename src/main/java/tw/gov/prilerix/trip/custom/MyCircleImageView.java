@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
-import j.y.d.g_2;
-import j.y.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.gov.prilerix.taiwantrip.R;
 import tw.gov.prilerix.trip.Styleables;
@@ -17,12 +17,12 @@ import tw.gov.prilerix.trip.Styleables;
  */
 public final class MyCircleImageView extends CardView {
 	public MyCircleImageView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0, 4, (g_2) null);
+		this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
 	}
 
 	public MyCircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, R.attr.myCircleImageViewStyle);
-		j_2.c(context, "context");
+		Intrinsics.checkParameterIsNotNull(context, "context");
 		TypedArray typedArray = context.obtainStyledAttributes(
 				attrs, Styleables.MyCircleImageView, defStyleAttr,
 				R.style.MyCircleViewStyle);
@@ -38,7 +38,7 @@ public final class MyCircleImageView extends CardView {
 	}
 
 	// Default-argument entry: bits in mask select which arguments fall back to their defaults.
-	public MyCircleImageView(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+	public MyCircleImageView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
 		// Mask bit 2 replaces attrs with null and bit 4 resets defStyleAttr to 0. The two-argument
 		// constructor passes 4.
 		this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

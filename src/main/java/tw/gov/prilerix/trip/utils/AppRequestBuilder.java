@@ -8,26 +8,26 @@ import android.graphics.Bitmap;
  *
  * @param <TranscodeType> The type of resource that will be transcoded.
  */
-public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.j_2<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
-    AppRequestBuilder(com.bumptech.glide.c glide, com.bumptech.glide.k_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    AppRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> k0(com.bumptech.glide.r.e_2<TranscodeType> requestListener) {
-        super.k0(requestListener);
+    public AppRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c(com.bumptech.glide.r.a<?> requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.c(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> e() {
-        return (AppRequestBuilder<TranscodeType>) super.e();
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
@@ -36,90 +36,90 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.j_2<Tra
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h(Class<?> clazz) {
-        return (AppRequestBuilder<TranscodeType>) super.h(clazz);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> i(com.bumptech.glide.load.o.j_2 diskCacheStrategy) {
-        return (AppRequestBuilder<TranscodeType>) super.i(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> k(com.bumptech.glide.load.q.d.m_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.k(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> x0(Object model) {
-        super.x0(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> y0(String model) {
-        super.y0(model);
+    public AppRequestBuilder<TranscodeType> load(String model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Q() {
-        return (AppRequestBuilder<TranscodeType>) super.Q();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> R() {
-        return (AppRequestBuilder<TranscodeType>) super.R();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> S() {
-        return (AppRequestBuilder<TranscodeType>) super.S();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> V(int overrideWidth, int overrideHeight) {
-        return (AppRequestBuilder<TranscodeType>) super.V(overrideWidth, overrideHeight);
+    public AppRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (AppRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> W(com.bumptech.glide.g_2 priority) {
-        return (AppRequestBuilder<TranscodeType>) super.W(priority);
+    public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> b0(com.bumptech.glide.load.h_2<Y> option, Y value) {
-        return (AppRequestBuilder<TranscodeType>) super.b0(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c0(com.bumptech.glide.load.g_2 obj) {
-        return (AppRequestBuilder<TranscodeType>) super.c0(obj);
+    public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key obj) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(obj);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> d0(float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.d0(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> e0(boolean isCacheable) {
-        return (AppRequestBuilder<TranscodeType>) super.e0(isCacheable);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> f0(com.bumptech.glide.load.m_2<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.f0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
-    public AppRequestBuilder<TranscodeType> transition(com.bumptech.glide.l_2<?, ? super TranscodeType> transitionOptions) {
-        super.B0(transitionOptions);
+    public AppRequestBuilder<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return (AppRequestBuilder<TranscodeType>) this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> j0(boolean skip) {
-        return (AppRequestBuilder<TranscodeType>) super.j0(skip);
+    public AppRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean skip) {
+        return (AppRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(skip);
     }
 
 }

@@ -7,34 +7,34 @@ import android.graphics.drawable.Drawable;
 /**
  * 自定义的AppRequestManager
  */
-public class AppRequestManager extends com.bumptech.glide.k_2 {
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
 
-    public AppRequestManager(com.bumptech.glide.c glide, com.bumptech.glide.o.h_2 lifecycle, com.bumptech.glide.o.m_2 treeNode, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     public <ResourceType> AppRequestBuilder<ResourceType>
-    c(Class<ResourceType> resourceClass) {
-        return new AppRequestBuilder<>(e, this, resourceClass, f);
+    as(Class<ResourceType> resourceClass) {
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> g() {
-        return (AppRequestBuilder<Bitmap>) super.g();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> n() {
-        return (AppRequestBuilder<Drawable>) super.n();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
-    public AppRequestBuilder<Drawable> loadUrl(String url) { return (AppRequestBuilder<Drawable>) super.s(url); }
+    public AppRequestBuilder<Drawable> loadUrl(String url) { return (AppRequestBuilder<Drawable>) super.load(url); }
 
     @Override
-    protected void x(com.bumptech.glide.r.f_2 options) {
-        super.x(!(options instanceof AppRequestOptions)
-                ? new AppRequestOptions().c(options)
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
+        super.setRequestOptions(!(options instanceof AppRequestOptions)
+                ? new AppRequestOptions().apply(options)
                 : options);
     }
 

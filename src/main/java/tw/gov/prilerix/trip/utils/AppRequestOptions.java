@@ -5,56 +5,56 @@ import android.graphics.Bitmap;
 /**
  * 自定义的AppRequestOptions
  */
-public final class AppRequestOptions extends com.bumptech.glide.r.f_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     @Override
-    public AppRequestOptions W(com.bumptech.glide.g_2 priority) {
-        return (AppRequestOptions) super.W(priority);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestOptions b0(com.bumptech.glide.load.h_2<Y> option, Y value) {
-        return (AppRequestOptions) super.b0(option, value);
+    public <Y> AppRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions c0(com.bumptech.glide.load.g_2 obj) {
-        return (AppRequestOptions) super.c0(obj);
+    public AppRequestOptions signature(com.bumptech.glide.load.Key obj) {
+        return (AppRequestOptions) super.signature(obj);
     }
 
     @Override
-    public AppRequestOptions d0(float sizeMultiplier) {
-        return (AppRequestOptions) super.d0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions e0(boolean isCacheable) {
-        return (AppRequestOptions) super.e0(isCacheable);
+    public AppRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (AppRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public AppRequestOptions f0(com.bumptech.glide.load.m_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.f0(transformation);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions j0(boolean skip) {
-        return (AppRequestOptions) super.j0(skip);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean skip) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(skip);
     }
 
     @Override
-    public AppRequestOptions c(com.bumptech.glide.r.a<?> requestOptions) {
-        return (AppRequestOptions) super.c(requestOptions);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (AppRequestOptions) super.apply(requestOptions);
     }
 
     @Override
-    public AppRequestOptions d() {
-        return (AppRequestOptions) super.d();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public AppRequestOptions e() {
-        return (AppRequestOptions) super.e();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
@@ -63,44 +63,44 @@ public final class AppRequestOptions extends com.bumptech.glide.r.f_2 implements
     }
 
     @Override
-    public AppRequestOptions h(Class<?> clazz) {
-        return (AppRequestOptions) super.h(clazz);
+    public AppRequestOptions decode(Class<?> clazz) {
+        return (AppRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public AppRequestOptions i(com.bumptech.glide.load.o.j_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.i(diskCacheStrategy);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestOptions k(com.bumptech.glide.load.q.d.m_2 strategy) {
-        return (AppRequestOptions) super.k(strategy);
+    public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public AppRequestOptions P() {
-        super.P();
+    public AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public AppRequestOptions Q() {
-        return (AppRequestOptions) super.Q();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions R() {
-        return (AppRequestOptions) super.R();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions S() {
-        return (AppRequestOptions) super.S();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestOptions V(int overrideWidth, int overrideHeight) {
-        return (AppRequestOptions) super.V(overrideWidth, overrideHeight);
+    public AppRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
 }

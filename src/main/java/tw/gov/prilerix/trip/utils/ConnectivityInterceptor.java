@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import k.f0;
-import k.x;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * 判斷網路是否有連線
  */
-public final class ConnectivityInterceptor implements x {
+public final class ConnectivityInterceptor implements Interceptor {
 
     private final Context context;
 
@@ -19,11 +19,11 @@ public final class ConnectivityInterceptor implements x {
     }
 
     @Override
-    public f0 a(x.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         if (!NetworkUtils.isConnected(context)) {
             throw new NoConnectivityException();
         }
-        return chain.f(chain.b().i().a());
+        return chain.proceed(chain.request().newBuilder().build());
     }
 
 }

@@ -1,9 +1,9 @@
 package tw.gov.prilerix.trip.utils;
 
-final class ErrorConsumer<T> implements i.a.q.d_2<Throwable> {
+final class ErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
     }
 }

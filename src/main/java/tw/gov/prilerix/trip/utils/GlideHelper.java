@@ -5,7 +5,7 @@ import android.content.Context;
 public final class GlideHelper {
 
     public static AppRequestManager getRequestManager(final Context context) {
-        return (AppRequestManager) com.bumptech.glide.c.t(context);
+        return (AppRequestManager) com.bumptech.glide.Glide.with(context);
     }
 
 }

@@ -9,17 +9,17 @@ public final class ImageBindingKt {
         if (!(url == null || url.length() == 0)) {
             Context context = imageView.getContext();
             AppRequestBuilder<Drawable> request = GlideHelper.getRequestManager(context.getApplicationContext()).loadUrl(url);
-            request.transition(com.bumptech.glide.load.q.f.c.l());
-            request.v0(imageView);
+            request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+            request.into(imageView);
         }
     }
 
     public static final void bindCircleImage(ImageView imageView, String url) {
         if (!(url == null || url.length() == 0)) {
             Context context = imageView.getContext();
-            AppRequestBuilder<Drawable> request = GlideHelper.getRequestManager(context.getApplicationContext()).loadUrl(url).c(com.bumptech.glide.r.f_2.k0());
-            request.transition(com.bumptech.glide.load.q.f.c.l());
-            request.v0(imageView);
+            AppRequestBuilder<Drawable> request = GlideHelper.getRequestManager(context.getApplicationContext()).loadUrl(url).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
+            request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+            request.into(imageView);
         }
     }
 }

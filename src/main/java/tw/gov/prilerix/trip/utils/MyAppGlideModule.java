@@ -1,3 +1,3 @@
 package tw.gov.prilerix.trip.utils;
 
-public final class MyAppGlideModule extends com.bumptech.glide.p.a {}
+public final class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {}

@@ -32,7 +32,7 @@ public final class StringUtilsKt {
     public static final String toMD5(String text) {
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
-            Charset charset = j.c0.c.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = text.getBytes(charset);
             instance.update(bytes);
             byte[] digest = instance.digest();

@@ -3,17 +3,17 @@ package tw.gov.prilerix.trip.utils;
 import android.view.View;
 import android.widget.TextView;
 
-import j.r;
+import kotlin.Unit;
 
 import java.util.concurrent.TimeUnit;
 
 public final class ViewExtensionsKt {
-    public static final <T extends View> void click(final T view, final j.y.c.l_2<? super T, r> block) {
+    public static final <T extends View> void click(final T view, final kotlin.jvm.functions.Function1<? super T, Unit> block) {
         // ignore repeated clicks within 500 ms
-        g.c.a.c.a.a(view).F(500L, TimeUnit.MILLISECONDS).B(new i.a.q.d_2<Object>() {
+        com.jakewharton.rxbinding3.view.RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
-            public final void a(Object event) {
-                block.d(view);
+            public final void accept(Object event) {
+                block.invoke(view);
             }
         }, ErrorConsumer.INSTANCE);
     }
@@ -26,13 +26,13 @@ public final class ViewExtensionsKt {
         view.setVisibility(visible ? 0 : 8);
     }
 
-    public static final <T extends TextView> void onTextChange(T textView, final j.y.c.l_2<? super String, r> block) {
-        g.c.a.d.a.a(textView).m(new i.a.q.d_2<CharSequence>() {
+    public static final <T extends TextView> void onTextChange(T textView, final kotlin.jvm.functions.Function1<? super String, Unit> block) {
+        com.jakewharton.rxbinding3.widget.RxTextView.textChanges(textView).doOnNext(new io.reactivex.functions.Consumer<CharSequence>() {
             @Override
-            public final void a(CharSequence charSequence) {
-                block.d(charSequence.toString());
+            public final void accept(CharSequence charSequence) {
+                block.invoke(charSequence.toString());
             }
-        }).z();
+        }).subscribe();
     }
 
     public static final void show(View view, boolean visible) {
