@@ -9,8 +9,10 @@ import android.content.Context;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+@Config(application = android.app.Application.class) // the rules alone, without the app's start-up
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+@Config(application = android.app.Application.class) // the rules alone, without the app's start-up
 @RunWith(RobolectricTestRunner.class) // isEmailFormat uses android.util.Patterns
 public class StringUtilsKtTest {
 
