@@ -5,15 +5,15 @@ import android.content.Context
 import android.preference.PreferenceManager
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
-import k.a0
-import n.s
-import n.x.a.h_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.BeaconParser
 import org.altbeacon.beacon.Identifier
 import org.altbeacon.beacon.Region
 import org.koin.android.ext.koin.androidApplication
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import tw.gov.prilerix.trip.activity.main.MainPresenter
 import tw.gov.prilerix.trip.activity.main.MainViewModel
@@ -83,27 +83,27 @@ val networkModule = module {
     }
 
     single {
-        s.b()
-            .b(n.y.b.k_2.f())
-            .b(n.y.a.a.f(get()))
-            .a(h_2.d())
-            .g(get())
-            .c("https://api.example/LihoService/api_app/")
-            .e()
-            .b(TripApi::class.java)
+        Retrofit.Builder()
+            .addConverterFactory(net.dorrifen.ScalarsConverterFactory.create())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(get()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(get())
+            .baseUrl("https://api.example/LihoService/api_app/")
+            .build()
+            .create(TripApi::class.java)
     }
 
     single {
-        a0.a().also {
-            it.a(ConnectivityInterceptor(androidApplication()))
-            it.I(60, TimeUnit.SECONDS)
-            it.H(60, TimeUnit.SECONDS)
-            it.d(60, TimeUnit.SECONDS)
-            it.e(60, TimeUnit.SECONDS)
-            it.a(k.k0.a().also { it.c(k.k0.a.a_2.NONE) })
+        OkHttpClient.Builder().also {
+            it.addInterceptor(ConnectivityInterceptor(androidApplication()))
+            it.writeTimeout(60, TimeUnit.SECONDS)
+            it.readTimeout(60, TimeUnit.SECONDS)
+            it.callTimeout(60, TimeUnit.SECONDS)
+            it.connectTimeout(60, TimeUnit.SECONDS)
+            it.addInterceptor(okhttp3.logging.HttpLoggingInterceptor().also { it.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE) })
             // 10 * 1024 * 1024L is 10,485,760 bytes (10 MiB), placed in the app cache directory.
-            it.c(k.d_2(androidApplication().cacheDir, 10 * 1024 * 1024L))
-        }.b()
+            it.cache(okhttp3.Cache(androidApplication().cacheDir, 10 * 1024 * 1024L))
+        }.build()
     }
 }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import tw.gov.prilerix.trip.ViewIds
 import tw.gov.prilerix.trip.activity.main.LoadingView
 import tw.gov.prilerix.trip.activity.main.MainView
@@ -30,10 +30,10 @@ abstract class BaseFragment
     // Scoped to the host activity, so every fragment under one activity shares the same
     // MainViewModel; the cast fails if first read while detached.
     val viewModel: MainViewModel by lazy {
-        getViewModel(MainViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+        getSharedViewModel(MainViewModel::class, null, { activity as ViewModelStoreOwner }, null)
     }
 
-    val disposables = i.a.o.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -82,7 +82,7 @@ abstract class BaseFragment
 
     // Tied to the fragment's lifetime, not its view's, so it survives view recreation.
     override fun onDestroy() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -125,12 +125,12 @@ abstract class BaseFragment
         refreshNavigationBar()
     }
 
-    // 0..times is inclusive, so D0 runs times + 1 times: times = 2 makes three calls, and a
+    // 0..times is inclusive, so popBackStack runs times + 1 times: times = 2 makes three calls, and a
     // negative value makes none.
     fun popBackStackTimes(times: Int) {
         if (times < 0) return
         for (i in 0..times) {
-            parentFragmentManager.D0()
+            parentFragmentManager.popBackStack()
         }
     }
 }

@@ -23,7 +23,7 @@ fun Fragment.closeKeyboard(view: View) {
 
 fun <T> Fragment.observe(observable: LiveData<T>, block: (T) -> Unit) {
     // viewLifecycleOwner throws if read before onCreateView or after onDestroyView.
-    observable.f(viewLifecycleOwner) { t ->
+    observable.observe(viewLifecycleOwner) { t ->
         block(t)
     }
 }
@@ -32,26 +32,26 @@ fun <T> Fragment.observe(observable: LiveData<T>, block: (T) -> Unit) {
  * The simple class name is the tag, so two pages of one class share it.
  */
 fun Fragment.addPage(fragment: Fragment) {
-    parentFragmentManager.i()
-        .p(R.anim.anim_in, R.anim.anim_out,
+    parentFragmentManager.beginTransaction()
+        .setCustomAnimations(R.anim.anim_in, R.anim.anim_out,
             R.anim.anim_pop_in, R.anim.anim_pop_out)
-        .m(this)
-        .b(R.id.container, fragment, fragment.javaClass.simpleName)
-        .f(fragment.javaClass.simpleName)
-        .g()
+        .hide(this)
+        .add(R.id.container, fragment, fragment.javaClass.simpleName)
+        .addToBackStack(fragment.javaClass.simpleName)
+        .commit()
 }
 
 fun Fragment.toTopic(fragment: Fragment) {
     // 若最底層 fragment 相同時則不做任何動作
-    val page = parentFragmentManager.X("root_page")
+    val page = parentFragmentManager.findFragmentByTag("root_page")
     if (page != null && page.javaClass == fragment.javaClass && page.isVisible) return
     // 清空所有 Fragment stack 再加入新的
-    parentFragmentManager.G0(null, 1)
+    parentFragmentManager.popBackStackImmediate(null, 1)
 
-    parentFragmentManager.i()
-        .p(R.anim.bottom_enter, R.anim.fade_out, 0, R.anim.top_exit)
-        .o(R.id.container, fragment, "root_page")
-        .g()
+    parentFragmentManager.beginTransaction()
+        .setCustomAnimations(R.anim.bottom_enter, R.anim.fade_out, 0, R.anim.top_exit)
+        .replace(R.id.container, fragment, "root_page")
+        .commit()
 }
 
 fun Fragment.showWaitView(show: Boolean) {

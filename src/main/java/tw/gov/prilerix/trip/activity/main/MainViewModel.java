@@ -1,11 +1,11 @@
 package tw.gov.prilerix.trip.activity.main;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 
-import j.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.gov.prilerix.trip.base.BaseViewModel;
 import tw.gov.prilerix.trip.model.TripRepository;
@@ -17,40 +17,40 @@ import tw.gov.prilerix.trip.model2.UserInfo;
 public final class MainViewModel extends BaseViewModel {
 
     private final TripRepository repository;
-    private final o<UserInfo> trips;
-    private final o<String> message;
-    private final o<String> login;
+    private final MutableLiveData<UserInfo> trips;
+    private final MutableLiveData<String> message;
+    private final MutableLiveData<String> login;
 
     public MainViewModel(TripRepository repository) {
         super();
-        j_2.c(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
-        this.trips = new o<>();
-        new o<>();
-        this.message = new o<>();
-        this.login = new o<>();
+        this.trips = new MutableLiveData<>();
+        new MutableLiveData<>();
+        this.message = new MutableLiveData<>();
+        this.login = new MutableLiveData<>();
     }
 
     /**
      * refreshTrips and loadTrips both push the repository's current user info into trips.
      */
     public void refreshTrips() {
-        this.trips.l(this.repository.getUserInfo());
+        this.trips.setValue(this.repository.getUserInfo());
     }
 
     public final void loadTrips() {
-        this.trips.l(this.repository.getUserInfo());
+        this.trips.setValue(this.repository.getUserInfo());
     }
 
-    public final o<String> getMessage() {
+    public final MutableLiveData<String> getMessage() {
         return this.message;
     }
 
-    public final o<String> getLogin() {
+    public final MutableLiveData<String> getLogin() {
         return this.login;
     }
 
-    public final o<UserInfo> getTrips() {
+    public final MutableLiveData<UserInfo> getTrips() {
         return this.trips;
     }
 
