@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class CancelClickHandler extends Lambda implements Function1<Button, Unit> {
+final class CancelClickHandler extends Lambda<Unit> implements Function1<Button, Unit> {
     final BusStopController $controller;
     final BusStopItem $data;
 

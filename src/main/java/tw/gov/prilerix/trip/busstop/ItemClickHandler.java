@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ItemClickHandler extends Lambda implements Function1<View, Unit> {
+final class ItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     final BusStopController $controller;
     final BusStopItem $data;
 

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Retry action attached to the error from selectReminder. Invoking it reloads the reminder list
  * rather than repeating the delete. getName and getSignature only describe the reference.
  */
-final class LoadRemindersReference extends FunctionReference implements Function0<Unit> {
+final class LoadRemindersReference extends FunctionReference implements Function0 {
     public final void invokeLoad() {
         ((ReminderViewModel) this.receiver).loadReminders();
     }

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Retry action attached to the error from loadReminders. Invoking it runs loadReminders again,
  * which checks the login again before any request is sent.
  */
-final class LoadRemindersRetryReference extends FunctionReference implements Function0<Unit> {
+final class LoadRemindersRetryReference extends FunctionReference implements Function0 {
     public final void invokeLoad() {
         ((ReminderViewModel) this.receiver).loadReminders();
     }

@@ -118,15 +118,15 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
         Bundle arguments = this.getArguments();
         // Without arguments the event gets null. With arguments but no "selectedId" key,
         // Bundle.getInt yields 0, not the -1 default of newInstance$default.
-        selectedId.l(arguments != null ? Integer.valueOf(arguments.getInt("selectedId")) : null);
+        selectedId.setValue(arguments != null ? Integer.valueOf(arguments.getInt("selectedId")) : null);
 
-        final class StopsObserver extends Lambda implements Function1<List<? extends BusStopItem>, Unit> {
+        final class StopsObserver extends Lambda<Unit> implements Function1<List<? extends BusStopItem>, Unit> {
             StopsObserver() {
                 super(1);
             }
 
             public final void onChanged(List<BusStopItem> list) {
-                ReminderFragment.getAdapter(ReminderFragment.this).submitList(list != null ? CollectionsKt.K(list) : null);
+                ReminderFragment.getAdapter(ReminderFragment.this).submitList(list != null ? CollectionsKt.toList(list) : null);
             }
 
             @Override
@@ -137,7 +137,7 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
         }
         FragmentExtensionsKt.observe(this, this.getViewModel().getStops(), new StopsObserver());
 
-        final class ScrollObserver extends Lambda implements Function1<Integer, Unit> {
+        final class ScrollObserver extends Lambda<Unit> implements Function1<Integer, Unit> {
             ScrollObserver() {
                 super(1);
             }
@@ -158,7 +158,7 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
         }
         FragmentExtensionsKt.observe(this, this.getViewModel().getScrollPosition(), new ScrollObserver());
 
-        final class ErrorObserver extends Lambda implements Function1<AppError, Unit> {
+        final class ErrorObserver extends Lambda<Unit> implements Function1<AppError, Unit> {
             ErrorObserver() {
                 super(1);
             }

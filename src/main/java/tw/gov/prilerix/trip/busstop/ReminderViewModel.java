@@ -1,8 +1,8 @@
 package tw.gov.prilerix.trip.busstop;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
-import i.a.k_2;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -27,12 +27,12 @@ import tw.gov.prilerix.trip.model2.BusStop;
 import tw.gov.prilerix.trip.model2.ReminderResponse;
 
 public final class ReminderViewModel extends BaseViewModel {
-    private final o<List<BusStopItem>> stops;
+    private final MutableLiveData<List<BusStopItem>> stops;
     private final SingleLiveEvent<Integer> selectedId;
     private final SingleLiveEvent<Integer> scrollPosition;
     private final TripRepository repository;
 
-    public final o<List<BusStopItem>> getStops() {
+    public final MutableLiveData<List<BusStopItem>> getStops() {
         return this.stops;
     }
 
@@ -47,11 +47,11 @@ public final class ReminderViewModel extends BaseViewModel {
     public void loadReminders() {
         // Without a login, this posts a LoginError and sends no request.
         if (!this.repository.isLoggedIn()) {
-            this.getEvents().l(new AppError.LoginError(null, 1, null));
+            this.getEvents().setValue(new AppError.LoginError(null, 1, null));
         } else {
-            this.getDisposables().d(this.repository.getReminder2()
-                    .n().i(ReminderUnwrapper.INSTANCE)
-                    .n(new Function() {
+            this.getDisposables().add(this.repository.getReminder2()
+                    .toFlowable().flatMap(ReminderUnwrapper.INSTANCE)
+                    .map(new Function() {
                         public final List apply(ReminderResponse it) {
                             Intrinsics.checkParameterIsNotNull(it, "it");
                             return ReminderViewModel.toItems(ReminderViewModel.this, it);
@@ -62,18 +62,18 @@ public final class ReminderViewModel extends BaseViewModel {
                             return apply((ReminderResponse) value);
                         }
                     })
-                    .e(new Consumer<Subscription>() {
+                    .doOnSubscribe(new Consumer<Subscription>() {
                         @Override
                         public final void accept(Subscription subscription) {
                             // Loading is turned on when the request is subscribed, before the
                             // repository call goes out.
                             ReminderViewModel.this.getLoading()
-                                    .j(Boolean.TRUE);
+                                    .postValue(Boolean.TRUE);
                         }
                     })
-                    .y(Schedulers.b())
-                    .o(AndroidSchedulers.mainThread())
-                    .u(new Consumer() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object value) {
                             accept((List) value);
@@ -82,9 +82,9 @@ public final class ReminderViewModel extends BaseViewModel {
                         public final void accept(List<BusStopItem> it) {
                             // On success, loading is cleared before the new list is published.
                             ReminderViewModel.this.getLoading()
-                                    .l(Boolean.FALSE);
+                                    .setValue(Boolean.FALSE);
                             ReminderViewModel.this.getStops()
-                                    .l(it);
+                                    .setValue(it);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -92,9 +92,9 @@ public final class ReminderViewModel extends BaseViewModel {
                             // On failure, the error carries a retry action that calls
                             // loadReminders again. Loading is cleared after the error event.
                             ReminderViewModel.this.getEvents()
-                                    .l(new AppError.NetworkError(new LoadRemindersRetryReference(ReminderViewModel.this)));
+                                    .setValue(new AppError.NetworkError(new LoadRemindersRetryReference(ReminderViewModel.this)));
                             ReminderViewModel.this.getLoading()
-                                    .j(Boolean.FALSE);
+                                    .postValue(Boolean.FALSE);
                         }
                     }));
         }
@@ -105,9 +105,9 @@ public final class ReminderViewModel extends BaseViewModel {
      * removing the row locally. This path never sets the loading flag.
      */
     public final void selectReminder(int stopId) {
-        this.getDisposables().d(TripRepository.deleteReminder$default(this.repository, stopId, null, 2, null)
-                .f(new Function() {
-                    public final k_2 apply(Response it) {
+        this.getDisposables().add(TripRepository.deleteReminder$default(this.repository, stopId, null, 2, null)
+                .flatMap(new Function() {
+                    public final Single apply(Response it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return ReminderViewModel.getRepository(ReminderViewModel.this).getReminder2();
                     }
@@ -116,9 +116,9 @@ public final class ReminderViewModel extends BaseViewModel {
                     public Object apply(Object value) {
                         return apply((Response) value);
                     }
-                }).n()
-                .i(StopUnwrapper.INSTANCE)
-                .n(new Function() {
+                }).toFlowable()
+                .flatMap(StopUnwrapper.INSTANCE)
+                .map(new Function() {
                     public final List apply(ReminderResponse it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return ReminderViewModel.toItems(ReminderViewModel.this, it);
@@ -129,9 +129,9 @@ public final class ReminderViewModel extends BaseViewModel {
                         return apply((ReminderResponse) value);
                     }
                 })
-                .y(Schedulers.b())
-                .o(AndroidSchedulers.mainThread())
-                .u(new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object value) {
                         accept((List) value);
@@ -139,7 +139,7 @@ public final class ReminderViewModel extends BaseViewModel {
 
                     public final void accept(List<BusStopItem> it) {
                         ReminderViewModel.this.getStops()
-                                .l(it);
+                                .setValue(it);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -147,7 +147,7 @@ public final class ReminderViewModel extends BaseViewModel {
                         // The retry action on this error reloads the list; it does not repeat the
                         // delete.
                         ReminderViewModel.this.getEvents()
-                                .l(new AppError.NetworkError(new LoadRemindersReference(ReminderViewModel.this)));
+                                .setValue(new AppError.NetworkError(new LoadRemindersReference(ReminderViewModel.this)));
                     }
                 }));
     }
@@ -200,7 +200,7 @@ public final class ReminderViewModel extends BaseViewModel {
         super();
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
-        this.stops = new o<>();
+        this.stops = new MutableLiveData<>();
         this.selectedId = new SingleLiveEvent<>();
         this.scrollPosition = new SingleLiveEvent<>();
     }

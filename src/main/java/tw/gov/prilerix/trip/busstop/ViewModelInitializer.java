@@ -2,14 +2,17 @@ package tw.gov.prilerix.trip.busstop;
 
 import android.content.ComponentCallbacks;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 // Resolves the view model lazily from the component's container.
-public final class ViewModelInitializer extends Lambda implements Function0<ReminderViewModel> {
+public final class ViewModelInitializer extends Lambda<ReminderViewModel> implements Function0<ReminderViewModel> {
     final ComponentCallbacks callbacks;
-    final m.a.b.k.a qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
     /**
@@ -19,12 +22,12 @@ public final class ViewModelInitializer extends Lambda implements Function0<Remi
     @Override
     public final ReminderViewModel invoke() {
         ComponentCallbacks callbacks = this.callbacks;
-        m.a.b.k.a qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return (ReminderViewModel) m.a.a.b.a.a.a(callbacks).c().e(Reflection.getOrCreateKotlinClass(ReminderViewModel.class), qualifier, parameters);
+        return (ReminderViewModel) ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ReminderViewModel.class), qualifier, parameters);
     }
 
-    public ViewModelInitializer(ComponentCallbacks callbacks, m.a.b.k.a qualifier, Function0 parameters) {
+    public ViewModelInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
