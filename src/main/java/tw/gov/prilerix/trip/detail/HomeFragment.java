@@ -126,7 +126,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		});
 
-		final class SwitchClickAction extends Lambda implements Function1<Button, Unit> {
+		final class SwitchClickAction extends Lambda<Unit> implements Function1<Button, Unit> {
 			SwitchClickAction() {
 				super(1);
 			}
@@ -173,7 +173,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 		Intrinsics.checkExpressionValueIsNotNull(mapView, "mapView");
 		setupMapView(mapView);
 
-		final class RefreshClickAction extends Lambda implements Function1<ImageButton, Unit> {
+		final class RefreshClickAction extends Lambda<Unit> implements Function1<ImageButton, Unit> {
 			RefreshClickAction() {
 				super(1);
 			}
@@ -193,7 +193,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 		ViewExtensionsKt.setThrottledClickListener((ImageButton) getViewById(ViewIds.btnRefresh), new RefreshClickAction());
 
-		final class PlanRouteClickAction extends Lambda implements Function1<Button, Unit> {
+		final class PlanRouteClickAction extends Lambda<Unit> implements Function1<Button, Unit> {
 			PlanRouteClickAction() {
 				super(1);
 			}
@@ -223,7 +223,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 		ViewExtensionsKt.setThrottledClickListener((Button) getViewById(ViewIds.btnPlanRoute), new PlanRouteClickAction());
 
-		final class StartClickAction extends Lambda implements Function1<FrameLayout, Unit> {
+		final class StartClickAction extends Lambda<Unit> implements Function1<FrameLayout, Unit> {
 			StartClickAction() {
 				super(1);
 			}
@@ -242,7 +242,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 		ViewExtensionsKt.setThrottledClickListener((FrameLayout) getViewById(ViewIds.flStart), new StartClickAction());
 
-		final class EndClickAction extends Lambda implements Function1<FrameLayout, Unit> {
+		final class EndClickAction extends Lambda<Unit> implements Function1<FrameLayout, Unit> {
 			EndClickAction() {
 				super(1);
 			}
@@ -260,7 +260,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 		ViewExtensionsKt.setThrottledClickListener((FrameLayout) getViewById(ViewIds.flEnd), new EndClickAction());
 
-		final class BusInfoClickAction extends Lambda implements Function1<ConstraintLayout, Unit> {
+		final class BusInfoClickAction extends Lambda<Unit> implements Function1<ConstraintLayout, Unit> {
 			BusInfoClickAction() {
 				super(1);
 			}
@@ -498,7 +498,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 	private final void setupMapView(MapView mapView) {
 		// The map must be set up before getMapAsync. onMapReady then stores the map.
-		mapView.b(null);
+		mapView.onCreate(null);
 		mapView.getMapAsync(this);
 	}
 
@@ -507,7 +507,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 		// Registered only for the subscription. The consumer does nothing with the value.
 		FragmentExtensionsKt.observe(this, getViewModel2().getDetail(), NoOpStopConsumer.INSTANCE);
 
-		final class LoadingObserver extends Lambda implements Function1<Boolean, Unit> {
+		final class LoadingObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
 			LoadingObserver() {
 				super(1);
 			}
@@ -526,7 +526,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 		FragmentExtensionsKt.observe(this, getViewModel2().getLoading(), new LoadingObserver());
 
-		final class ErrorObserver extends Lambda implements Function1<AppError, Unit> {
+		final class ErrorObserver extends Lambda<Unit> implements Function1<AppError, Unit> {
 			ErrorObserver() {
 				super(1);
 			}
@@ -547,7 +547,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 		FragmentExtensionsKt.observe(this, getViewModel2().getEvents(), new ErrorObserver());
 
-		final class RouteObserver extends Lambda implements Function1<AppIndexResponse, Unit> {
+		final class RouteObserver extends Lambda<Unit> implements Function1<AppIndexResponse, Unit> {
 			RouteObserver() {
 				super(1);
 			}
@@ -620,14 +620,14 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 							LatLng latLng = new LatLng(latitude, longitude);
 							MarkerOptions markerOptions = new MarkerOptions();
 							markerOptions.position(latLng);
-							markerOptions.s(appIndexResponse.getStopName());
+							markerOptions.title(appIndexResponse.getStopName());
 							googleMap.addMarker(markerOptions);
-							googleMap.e(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
-							((MapView) getViewById(ViewIds.mapView)).c();
+							googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
+							((MapView) getViewById(ViewIds.mapView)).onResume();
 
-							googleMap.f(new GoogleMap.a() {
+							googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 								@Override
-								public final void k(LatLng clickedLatLng) {
+								public final void onMapClick(LatLng clickedLatLng) {
 									// Opens an external map search for the stop's coordinates,
 									// with the stop name in query_place_id.
 									StringBuilder sb = new StringBuilder();
@@ -723,13 +723,13 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	public void onMapReady(GoogleMap map) {
 		Intrinsics.checkParameterIsNotNull(map, "map");
 		this.map = map;
-		map.c();
+		map.clear();
 		UiSettings uiSettings = map.getUiSettings();
 		if (uiSettings != null) {
-			uiSettings.a(false);
+			uiSettings.setAllGesturesEnabled(false);
 		}
 
-		AppIndexResponse appIndexResponse = (AppIndexResponse) getViewModel2().getResult().d();
+		AppIndexResponse appIndexResponse = (AppIndexResponse) getViewModel2().getResult().getValue();
 		if (appIndexResponse != null) {
 			String lat = appIndexResponse.getLat();
 			if (lat != null) {
@@ -740,9 +740,9 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					LatLng latLng = new LatLng(parseDouble, parseDouble2);
 					MarkerOptions markerOptions = new MarkerOptions();
 					markerOptions.position(latLng);
-					markerOptions.s(appIndexResponse.getStopName());
+					markerOptions.title(appIndexResponse.getStopName());
 					map.addMarker(markerOptions);
-					map.e(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
+					map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
 					return;
 				}
 				Intrinsics.throwNpe();

@@ -16,7 +16,7 @@ import tw.gov.prilerix.trip.collection2.DetailFragment;
  * Opens the detail page when a card's image is tapped. Both id and type are passed, because ids
  * alone can repeat across the three kinds.
  */
-final class InfoIconClickAction extends Lambda implements Function1<ImageView, Unit> {
+final class InfoIconClickAction extends Lambda<Unit> implements Function1<ImageView, Unit> {
 	final LandmarkInfo $landmark;
 	final HomeFragment this$0;
 

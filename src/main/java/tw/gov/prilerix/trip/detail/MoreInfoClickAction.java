@@ -15,7 +15,7 @@ import tw.gov.prilerix.trip.landmark.LandmarkListFragment;
  * Opens the full list for a card group. queryType is 1 for landmarks, 2 for dining and 3 for
  * lodging, as set in addLandmarks.
  */
-final class MoreInfoClickAction extends Lambda implements Function1<Button, Unit> {
+final class MoreInfoClickAction extends Lambda<Unit> implements Function1<Button, Unit> {
 	final int $queryType;
 	final HomeFragment this$0;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless consumer that ignores boolean values, used only to hold a subscription.
  */
-final class NoOpBooleanConsumer extends Lambda implements Function1<Boolean, Unit> {
+final class NoOpBooleanConsumer extends Lambda<Unit> implements Function1<Boolean, Unit> {
 	public static final NoOpBooleanConsumer INSTANCE;
 
 	static {

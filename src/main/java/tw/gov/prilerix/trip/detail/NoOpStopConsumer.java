@@ -9,7 +9,7 @@ import tw.gov.prilerix.trip.model2.Route;
 /**
  * Shared stateless consumer that ignores the detail value, used only to hold the subscription.
  */
-final class NoOpStopConsumer extends Lambda implements Function1<Route, Unit> {
+final class NoOpStopConsumer extends Lambda<Unit> implements Function1<Route, Unit> {
 	public static final NoOpStopConsumer INSTANCE;
 
 	static {

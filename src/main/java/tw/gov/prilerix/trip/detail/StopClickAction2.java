@@ -17,7 +17,7 @@ import tw.gov.prilerix.trip.bus.detail.BusDetailFragment;
  * Click handler for the second suggested-route button on a card. It opens the bus detail page for
  * that route.
  */
-final class StopClickAction2 extends Lambda implements Function1<Button, Unit> {
+final class StopClickAction2 extends Lambda<Unit> implements Function1<Button, Unit> {
 	final SuggestRoute $suggestRouteTwo;
 	final HomeFragment this$0;
 

@@ -17,7 +17,7 @@ import tw.gov.prilerix.trip.bus.detail.BusDetailFragment;
  * Click handler for the third suggested-route button on a card. It opens the bus detail page for
  * that route.
  */
-final class StopClickAction3 extends Lambda implements Function1<Button, Unit> {
+final class StopClickAction3 extends Lambda<Unit> implements Function1<Button, Unit> {
 	final SuggestRoute $suggestRouteThree;
 	final HomeFragment this$0;
 

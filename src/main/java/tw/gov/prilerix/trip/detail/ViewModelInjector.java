@@ -2,6 +2,9 @@ package tw.gov.prilerix.trip.detail;
 
 import android.content.ComponentCallbacks;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -10,12 +13,12 @@ import kotlin.jvm.internal.Reflection;
  * Resolves DetailViewModel from the dependency container tied to the given component. This runs
  * only once, behind HomeFragment's lazy.
  */
-public final class ViewModelInjector extends Lambda implements Function0<DetailViewModel> {
+public final class ViewModelInjector extends Lambda<DetailViewModel> implements Function0<DetailViewModel> {
 	final ComponentCallbacks callbacks;
-	final m.a.b.k.a qualifier;
+	final Qualifier qualifier;
 	final Function0 parameters;
 
-	public ViewModelInjector(ComponentCallbacks componentCallbacks, m.a.b.k.a qualifier, Function0 parameters) {
+	public ViewModelInjector(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
 		super(0);
 		callbacks = componentCallbacks;
 		this.qualifier = qualifier;
@@ -27,6 +30,6 @@ public final class ViewModelInjector extends Lambda implements Function0<DetailV
 		ComponentCallbacks callbacks = this.callbacks;
 		// The qualifier and parameters are passed through unchanged. HomeFragment supplies null
 		// for both.
-		return m.a.a.b.a.a.a(callbacks).c().e(Reflection.getOrCreateKotlinClass(DetailViewModel.class), qualifier, parameters);
+		return (DetailViewModel) ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(DetailViewModel.class), qualifier, parameters);
 	}
 }
