@@ -11,7 +11,7 @@ import tw.gov.prilerix.trip.model2.LocationItem;
 /**
  * Click handler holding the item it was created with.
  */
-final class ItemClickListener extends Lambda implements Function1<View, Unit> {
+final class ItemClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     final SearchLocationController controller;
     final LocationItem data;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import j.t.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 
@@ -83,7 +83,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
     public void initListeners() {
         Bundle arguments = getArguments();
         // With no arguments this posts null. The map button later reads null as "set start".
-        getViewModel().getEnabled().l(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_set_start")) : null);
+        getViewModel().getEnabled().setValue(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_set_start")) : null);
     }
 
     @Override
@@ -145,13 +145,13 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                 EditText etSearch = (EditText) SearchLocationFragment.this.getViewById(ViewIds.etSearch);
                 FragmentExtensionsKt.closeKeyboard(SearchLocationFragment.this, etSearch);
                 SearchMapFragment.Factory factory = SearchMapFragment.factory;
-                Boolean isSetStart = (Boolean) SearchLocationFragment.viewModelOf(SearchLocationFragment.this).getEnabled().d();
+                Boolean isSetStart = (Boolean) SearchLocationFragment.viewModelOf(SearchLocationFragment.this).getEnabled().getValue();
                 // No recorded mode means the map opens for setting the start point.
                 if (isSetStart == null) {
                     isSetStart = Boolean.TRUE;
                 }
 
-                FragmentExtensionsKt.addPage(SearchLocationFragment.this, factory.newInstance(isSetStart, currentLocation.e, currentLocation.f));
+                FragmentExtensionsKt.addPage(SearchLocationFragment.this, factory.newInstance(isSetStart, currentLocation.latitude, currentLocation.longitude));
             }
 
             @Override
@@ -212,7 +212,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
         FragmentExtensionsKt.observe(this, getViewModel().getResults(), new Function1<LocationItemList, Unit>() {
             public void onResultsChanged(LocationItemList results) {
                 // A null result list clears the adapter.
-                SearchLocationFragment.adapterOf(SearchLocationFragment.this).submitList(results != null ? h_2.K(results) : null);
+                SearchLocationFragment.adapterOf(SearchLocationFragment.this).submitList(results != null ? CollectionsKt.toList(results) : null);
                 int viewId = ViewIds.rvLocationResult;
                 RecyclerView rvLocationResult = (RecyclerView) SearchLocationFragment.this.getViewById(viewId);
                 ViewExtensionsKt.showOrHide(rvLocationResult, results != null && !results.isEmpty());

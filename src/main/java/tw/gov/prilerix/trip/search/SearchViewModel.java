@@ -4,12 +4,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.r;
+import retrofit2.Response;
 
 import tw.gov.prilerix.trip.base.BaseViewModel;
 import tw.gov.prilerix.trip.model.TripRepository;
@@ -43,13 +46,13 @@ public final class SearchViewModel extends BaseViewModel {
          * Every failure becomes the same exception with an empty message, so the caller can't tell
          * a bad status from another error.
          */
-        public final i.a.c<LocationItemList> apply(r<LocationItemList> response) {
-            return response.d() ? i.a.c.m(response.a()) : i.a.c.g(new Exception(""));
+        public final Flowable<LocationItemList> apply(Response<LocationItemList> response) {
+            return response.isSuccessful() ? Flowable.just(response.body()) : Flowable.error(new Exception(""));
         }
 
         @Override
         public Object apply(Object o) {
-            return apply((r) o);
+            return apply((Response) o);
         }
     }
 
@@ -103,10 +106,10 @@ public final class SearchViewModel extends BaseViewModel {
      * dropped, so the previous list stays shown after a failed search.
      */
     public final void search(String str) {
-        getDisposables().d(this.repository.searchLandmarks(str == null ? "" : str).n().i(ResponseMapper.instance).y(i.a.u.a.b()).o(i.a.n.c.a.a()).u(new Consumer<LocationItemList>() {
+        getDisposables().add(this.repository.searchLandmarks(str == null ? "" : str).toFlowable().flatMap(ResponseMapper.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LocationItemList>() {
             @Override
             public final void accept(LocationItemList list) {
-                SearchViewModel.this.getResults().l(list);
+                SearchViewModel.this.getResults().setValue(list);
             }
         }, IgnoreErrorConsumer.instance));
     }

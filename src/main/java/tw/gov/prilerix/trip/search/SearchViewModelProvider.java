@@ -2,6 +2,9 @@ package tw.gov.prilerix.trip.search;
 
 import android.content.ComponentCallbacks;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -10,15 +13,15 @@ import kotlin.jvm.internal.Reflection;
  * Lazy factory for the fragment's SearchViewModel. The fragment passes null for qualifier and
  * parameters.
  */
-public final class SearchViewModelProvider extends Lambda implements Function0<SearchViewModel> {
+public final class SearchViewModelProvider extends Lambda<SearchViewModel> implements Function0<SearchViewModel> {
     final ComponentCallbacks callbacks;
 
     final Function0 parameters;
 
-    final m.a.b.k.a qualifier;
+    final Qualifier qualifier;
 
 
-    public SearchViewModelProvider(ComponentCallbacks callbacks, m.a.b.k.a qualifier, Function0 parameters) {
+    public SearchViewModelProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -28,6 +31,6 @@ public final class SearchViewModelProvider extends Lambda implements Function0<S
     @Override
     public final SearchViewModel invoke() {
         // Looks the view model up by its Kotlin class, using the given qualifier and parameters.
-        return (SearchViewModel) m.a.a.b.a.a.a(this.callbacks).c().e(Reflection.getOrCreateKotlinClass(SearchViewModel.class), this.qualifier, this.parameters);
+        return (SearchViewModel) ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(SearchViewModel.class), this.qualifier, this.parameters);
     }
 }

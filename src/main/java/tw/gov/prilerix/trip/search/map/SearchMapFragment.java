@@ -14,7 +14,10 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import j.y.d.q;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 import java.util.HashMap;
 
@@ -44,7 +47,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
     /**
      * The view model is resolved on first use, with no qualifier and no parameters.
      */
-    private final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelLazyInitializer(this, (m.a.b.k.a) null, (Function0) null));
+    private final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelLazyInitializer(this, (Qualifier) null, (Function0) null));
     private HashMap viewCache;
 
     /**
@@ -76,12 +79,12 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         }
     }
 
-    public static final class ViewModelLazyInitializer extends Lambda implements Function0<MapPickerViewModel> {
+    public static final class ViewModelLazyInitializer extends Lambda<MapPickerViewModel> implements Function0<MapPickerViewModel> {
         final ComponentCallbacks callbacks;
         final Function0 parameters;
-        final m.a.b.k.a qualifier;
+        final Qualifier qualifier;
 
-        public ViewModelLazyInitializer(ComponentCallbacks componentCallbacks, m.a.b.k.a qualifier, Function0 parameters) {
+        public ViewModelLazyInitializer(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.callbacks = componentCallbacks;
             this.qualifier = qualifier;
@@ -91,7 +94,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         @Override
         public final MapPickerViewModel invoke() {
             ComponentCallbacks componentCallbacks = this.callbacks;
-            return m.a.a.b.a.a.a(componentCallbacks).c().e(q.b(MapPickerViewModel.class), this.qualifier, this.parameters);
+            return (MapPickerViewModel) ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(MapPickerViewModel.class), this.qualifier, this.parameters);
         }
     }
 
@@ -108,7 +111,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         }
     }
 
-    private final class GetLatLngClickListener extends Lambda implements Function1<Button, Unit> {
+    private final class GetLatLngClickListener extends Lambda<Unit> implements Function1<Button, Unit> {
         GetLatLngClickListener() {
             super(1);
         }
@@ -129,7 +132,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         }
     }
 
-    private final class BackClickListener extends Lambda implements Function1<Button, Unit> {
+    private final class BackClickListener extends Lambda<Unit> implements Function1<Button, Unit> {
         BackClickListener() {
             super(1);
         }
@@ -145,7 +148,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         }
     }
 
-    private final class StartEndLabelObserver extends Lambda implements Function1<Boolean, Unit> {
+    private final class StartEndLabelObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
         StartEndLabelObserver() {
             super(1);
         }
@@ -165,7 +168,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         }
     }
 
-    private final class ErrorObserver extends Lambda implements Function1<AppError, Unit> {
+    private final class ErrorObserver extends Lambda<Unit> implements Function1<AppError, Unit> {
         ErrorObserver() {
             super(1);
         }
@@ -181,7 +184,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         }
     }
 
-    private final class LoadingObserver extends Lambda implements Function1<Boolean, Unit> {
+    private final class LoadingObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
         LoadingObserver() {
             super(1);
         }
@@ -215,8 +218,8 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         if (arguments != null) {
             // Setting the default point does not enable confirming. canConfirm stays false until
             // the user taps, so the default is never submitted on its own.
-            getViewModel().getSelectedLatlng().l(new LatLng(arguments.getDouble("default_lat"), arguments.getDouble("default_lng")));
-            getViewModel().getIsStart().l(Boolean.valueOf(arguments.getBoolean("is_set_start")));
+            getViewModel().getSelectedLatlng().setValue(new LatLng(arguments.getDouble("default_lat"), arguments.getDouble("default_lng")));
+            getViewModel().getIsStart().setValue(Boolean.valueOf(arguments.getBoolean("is_set_start")));
         }
     }
 
@@ -231,7 +234,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         ViewExtensionsKt.setThrottledClickListener((Button) getViewById(ViewIds.btnGetLatlng), new GetLatLngClickListener());
         ViewExtensionsKt.setThrottledClickListener((Button) getViewById(ViewIds.btnBack), new BackClickListener());
         MapView mapView = (MapView) getViewById(ViewIds.mapView);
-        mapView.b((Bundle) null);
+        mapView.onCreate((Bundle) null);
         mapView.getMapAsync(this);
     }
 
@@ -244,7 +247,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
 
     @Override // com.google.android.gms.maps.OnMapReadyCallback
     public void onMapReady(final GoogleMap map) {
-        map.c();
+        map.clear();
         LatLng currentLocation = getViewModel().getCurrentLocation();
         MarkerOptions markerOptions = new MarkerOptions();
         LatLng latLng = getViewModel().getSelectedLatlng().getValue();
@@ -256,20 +259,20 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         map.addMarker(markerOptions);
         LatLng latLng2 = getViewModel().getSelectedLatlng().getValue();
         // Zoom 15 is also used after each tap, so the view scale stays the same.
-        map.e(CameraUpdateFactory.newLatLngZoom(latLng2 == null ? currentLocation : latLng2, 15.0f));
-        ((MapView) getViewById(ViewIds.mapView)).c();
-        map.f(new GoogleMap.a() {
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng2 == null ? currentLocation : latLng2, 15.0f));
+        ((MapView) getViewById(ViewIds.mapView)).onResume();
+        map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public final void k(LatLng clicked) {
+            public final void onMapClick(LatLng clicked) {
                 // A tap is the only place in these files that sets canConfirm to true.
-                viewModelOf(SearchMapFragment.this).getCanConfirm().l(Boolean.TRUE);
-                viewModelOf(SearchMapFragment.this).getSelectedLatlng().l(clicked);
-                map.c();
+                viewModelOf(SearchMapFragment.this).getCanConfirm().setValue(Boolean.TRUE);
+                viewModelOf(SearchMapFragment.this).getSelectedLatlng().setValue(clicked);
+                map.clear();
                 MarkerOptions clickedMarker = new MarkerOptions();
                 clickedMarker.position(clicked);
                 map.addMarker(clickedMarker);
-                map.b(CameraUpdateFactory.newLatLngZoom(clicked, 15.0f));
-                ((MapView) SearchMapFragment.this.getViewById(ViewIds.mapView)).c();
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(clicked, 15.0f));
+                ((MapView) SearchMapFragment.this.getViewById(ViewIds.mapView)).onResume();
             }
         });
     }
