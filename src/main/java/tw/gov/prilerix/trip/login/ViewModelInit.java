@@ -25,7 +25,7 @@ public final class ViewModelInit implements Function0<LoginViewModel> {
 
     @Override
     public final LoginViewModel invoke() {
-        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope()
+        return (LoginViewModel) ComponentCallbackExtKt.getKoin(callbacks).getRootScope()
                 .get(Reflection.getOrCreateKotlinClass(LoginViewModel.class), qualifier, parameters);
     }
 }

@@ -75,7 +75,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
         public ForgetPasswordViewModel invoke() {
             // Looked up in Koin's root scope, so the lifetime of the instance follows its Koin
             // definition rather than this fragment.
-            return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ForgetPasswordViewModel.class), this.qualifier, this.parameters);
+            return (ForgetPasswordViewModel) ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ForgetPasswordViewModel.class), this.qualifier, this.parameters);
         }
     }
 

@@ -54,7 +54,7 @@ public final class SignUpEmailFragment extends BaseFragment {
 
         @Override
         public SignUpEmailViewModel invoke() {
-            return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(SignUpEmailViewModel.class), this.qualifier, this.parameters);
+            return (SignUpEmailViewModel) ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(SignUpEmailViewModel.class), this.qualifier, this.parameters);
         }
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a header's expand button. It casts data to Header, so it must only be built
  * with a Header, or the click throws ClassCastException.
  */
-final class HeaderExpandClick extends Lambda implements Function1<Button, Unit> {
+final class HeaderExpandClick extends Lambda<Unit> implements Function1<Button, Unit> {
     final RouteItemController controller;
     final RouteItem data;
 
