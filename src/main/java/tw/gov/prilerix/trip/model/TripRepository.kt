@@ -17,6 +17,8 @@ import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
 import tw.gov.prilerix.trip.api.TripApi
+import tw.gov.prilerix.trip.model2.AppIndexRequest
+import tw.gov.prilerix.trip.model2.AppIndexResponse
 import tw.gov.prilerix.trip.model2.BeaconResponse
 import tw.gov.prilerix.trip.model2.ForgetPasswordRequest
 import tw.gov.prilerix.trip.model2.ForgetPasswordResponse
@@ -231,4 +233,22 @@ class TripRepository(
 
     /** The body of a successful reply, else an HttpException. */
     private fun <T> Single<Response<T>>.body(): Single<T> = map { it.body() ?: throw HttpException(it) }
+
+    // ---- app shell: Home and the language switch
+
+    /** Home's data (app_index): the stop nearest to the last location, its next bus, the places around. */
+    fun getAppIndex(): Single<Response<AppIndexResponse>> =
+        api.queryAppIndex(AppIndexRequest(userId, token, getLanguage(), 1, lng, lat, null, majorId, minorId))
+
+    /** Keeps the locale's language and country, which the application and MainActivity apply at start. */
+    fun setLanguage(locale: Locale) {
+        preferences.edit().putString("language", locale.language).putString("country", locale.country).apply()
+    }
+
+    /** The trip with its start and end swapped; no trip stays none. */
+    fun swapTravel() {
+        val travel = getTravel() ?: return
+        saveTravel(travel.copy(travel.isEndCurrentLocation, travel.isStartCurrentLocation, travel.endName, travel.startName,
+            travel.endCoordinate, travel.startCoordinate, travel.collectionId))
+    }
 }

@@ -42,6 +42,13 @@ public final class MainViewModel extends BaseViewModel {
         this.trips.setValue(this.repository.getUserInfo());
     }
 
+    /**
+     * After a login the drawer header shows the new user.
+     */
+    public final void onLogin() {
+        this.loadTrips();
+    }
+
     public final MutableLiveData<String> getMessage() {
         return this.message;
     }
