@@ -1,0 +1,9 @@
+package tw.gov.prilerix.trip.fragment.travel
+
+import android.view.View
+import tw.gov.prilerix.trip.base.BaseControllerViewHolder
+
+/** Skeleton: the route planning issue completes it. */
+class StopViewHolder(itemView: View) : BaseControllerViewHolder<RouteItem, RouteItemController>(itemView) {
+    override fun bind(data: RouteItem, controller: RouteItemController) {}
+}
