@@ -155,10 +155,10 @@ class TainanTripApplication : Application(), BootstrapNotifier {
             androidLogger()
             androidContext(this@TainanTripApplication)
             modules(listOf(
-                AppModules.featureModule(),
-                AppModules.beaconModule(),
-                AppModules.networkModule(),
-                AppModules.notificationModule()))
+                featureModule,
+                beaconModule,
+                networkModule,
+                notificationModule))
         }
 
 

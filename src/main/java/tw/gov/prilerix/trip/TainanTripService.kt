@@ -185,18 +185,18 @@ class TainanTripService : Service(), BeaconConsumer, LocationListener, RangeNoti
 
     }
 
-    override fun onProviderEnabled(provider: String?) {
+    override fun onProviderEnabled(provider: String) {
 
     }
 
-    override fun onProviderDisabled(provider: String?) {
+    override fun onProviderDisabled(provider: String) {
 
     }
 
     /**
      * Null locations are ignored and never saved.
      */
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         if (location != null) {
             repository.saveLocation(location)
             val packageName = applicationContext.packageName

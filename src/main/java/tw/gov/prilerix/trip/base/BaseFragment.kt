@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import tw.gov.prilerix.trip.ViewIds
+import tw.gov.prilerix.taiwantrip.R.id as ViewIds
 import tw.gov.prilerix.trip.activity.main.LoadingView
 import tw.gov.prilerix.trip.activity.main.MainView
 import tw.gov.prilerix.trip.activity.main.MainViewModel
@@ -29,7 +29,7 @@ abstract class BaseFragment
 
     // Scoped to the host activity, so every fragment under one activity shares the same
     // MainViewModel; the cast fails if first read while detached.
-    val viewModel: MainViewModel by lazy {
+    val mainViewModel: MainViewModel by lazy {
         getSharedViewModel(MainViewModel::class, null, { activity as ViewModelStoreOwner }, null)
     }
 
@@ -52,6 +52,15 @@ abstract class BaseFragment
 
     open fun onPageReady() {}
     open fun onPageHidden() {}
+
+    /** Reads the page's arguments; runs first in onViewCreated. */
+    open fun readArguments() {}
+
+    open fun getViewById(id: Int): View? = view?.findViewById(id)
+
+    open fun findCachedViewById(id: Int): View? = getViewById(id)
+
+    open fun clearViewCache() {}
 
     open fun navigateBack() {
         activity?.onBackPressed()
@@ -110,6 +119,7 @@ abstract class BaseFragment
     // set up.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super<Fragment>.onViewCreated(view, savedInstanceState)
+        readArguments()
         initListeners()
         initViews()
         initObservers()

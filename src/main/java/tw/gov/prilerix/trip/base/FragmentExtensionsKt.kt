@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionsKt")
+
 package tw.gov.prilerix.trip.base
 
 import android.content.Context
@@ -57,10 +59,9 @@ fun Fragment.toTopic(fragment: Fragment) {
 fun Fragment.showWaitView(show: Boolean) {
     if (activity is MainActivity) {
         if (show) {
-            // Passing a MainActivity selects the other overload, so this does not recurse.
-            showWaitView(activity as MainActivity)
+            (activity as MainActivity).setVisible(true)
         } else {
-            hideWaitView(activity as MainActivity)
+            (activity as MainActivity).setVisible(false)
         }
     }
 }

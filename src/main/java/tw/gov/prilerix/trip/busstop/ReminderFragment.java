@@ -19,7 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.ViewIds;
 import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.base.BaseFragment;
 import tw.gov.prilerix.trip.base.FragmentExtensionsKt;
@@ -104,10 +103,10 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
 
     @Override
     public void initViews() {
-        RecyclerView recyclerView = (RecyclerView) this.getViewById(ViewIds.rvReminder);
+        RecyclerView recyclerView = (RecyclerView) this.getViewById(R.id.rvReminder);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvReminder");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        recyclerView = (RecyclerView) this.getViewById(ViewIds.rvReminder);
+        recyclerView = (RecyclerView) this.getViewById(R.id.rvReminder);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvReminder");
         recyclerView.setAdapter(this.adapter);
     }
@@ -146,7 +145,7 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
                 // A null position is ignored, so the list keeps its current scroll.
                 if (position != null) {
                     int intValue = position.intValue();
-                    ((RecyclerView) ReminderFragment.this.getViewById(ViewIds.rvReminder)).scrollToPosition(intValue);
+                    ((RecyclerView) ReminderFragment.this.getViewById(R.id.rvReminder)).scrollToPosition(intValue);
                 }
             }
 
@@ -164,7 +163,7 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
             }
 
             public final void onChanged(AppError error) {
-                ReminderFragment.this.getDialogController().showError(error);
+                ReminderFragment.this.getDialogController().showItem(error);
             }
 
             @Override
@@ -185,7 +184,7 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
     }
 
     public static final class Companion {
-        public final ReminderFragment newInstance(int selectedId) {
+        public static ReminderFragment newInstance(int selectedId) {
             ReminderFragment fragment = new ReminderFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("selectedId", selectedId);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tw.gov.prilerix.trip.ViewIds;
+import tw.gov.prilerix.taiwantrip.R;
 import tw.gov.prilerix.trip.base.BaseControllerViewHolder;
 import tw.gov.prilerix.trip.custom.RoundFrameLayout;
 import tw.gov.prilerix.trip.utils.DimensionUtils;
@@ -25,32 +25,32 @@ public final class ReminderViewHolder extends BaseControllerViewHolder<BusStopIt
         // corners follow the same rule for the last row.
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        ((RoundFrameLayout) itemView.findViewById(ViewIds.rflContainer))
+        ((RoundFrameLayout) itemView.findViewById(R.id.rflContainer))
                 .setTopRadius(data.isFirst() ? DimensionUtils.dpToPxGlobal(8) : -DimensionUtils.dpToPxGlobal(4));
         itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        View topDivider = itemView.findViewById(ViewIds.topDivider);
+        View topDivider = itemView.findViewById(R.id.topDivider);
         Intrinsics.checkExpressionValueIsNotNull(topDivider, "itemView.topDivider");
         // Dividers appear only between rows: none above the first row and none below the last.
         ViewExtensionsKt.showOrHide(topDivider, !data.isFirst());
         itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        View bottomDivider = itemView.findViewById(ViewIds.bottomDivider);
+        View bottomDivider = itemView.findViewById(R.id.bottomDivider);
         Intrinsics.checkExpressionValueIsNotNull(bottomDivider, "itemView.bottomDivider");
         ViewExtensionsKt.showOrHide(bottomDivider, !data.isLast());
         itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        ((RoundFrameLayout) itemView.findViewById(ViewIds.rflContainer))
+        ((RoundFrameLayout) itemView.findViewById(R.id.rflContainer))
                 .setBottomRadius(data.isLast() ? DimensionUtils.dpToPxGlobal(8) : -DimensionUtils.dpToPxGlobal(4));
         itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        TextView routeDest = (TextView) itemView.findViewById(ViewIds.tvRouteDest);
+        TextView routeDest = (TextView) itemView.findViewById(R.id.tvRouteDest);
         Intrinsics.checkExpressionValueIsNotNull(routeDest, "itemView.tvRouteDest");
         // Shown as route name, " - ", then destination name.
         routeDest.setText(data.getRouteName() + " - " + data.getDestName());
         itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        TextView stopName = (TextView) itemView.findViewById(ViewIds.tvStopName);
+        TextView stopName = (TextView) itemView.findViewById(R.id.tvStopName);
         Intrinsics.checkExpressionValueIsNotNull(stopName, "itemView.tvStopName");
         stopName.setText(data.getStopName());
         itemView = this.itemView;
@@ -58,7 +58,7 @@ public final class ReminderViewHolder extends BaseControllerViewHolder<BusStopIt
         // The cancel button passes the stop id to onItemSelected, which deletes that reminder. A
         // tap anywhere else on the row passes it to onItemRemoved, which opens the stop detail
         // page.
-        ViewExtensionsKt.setThrottledClickListener((Button) itemView.findViewById(ViewIds.btnCancel),
+        ViewExtensionsKt.setThrottledClickListener((Button) itemView.findViewById(R.id.btnCancel),
                 new CancelClickHandler(controller, data));
         ViewExtensionsKt.setThrottledClickListener(this.itemView,
                 new ItemClickHandler(controller, data));

@@ -45,9 +45,9 @@ public final class ReminderViewModel extends BaseViewModel {
     }
 
     public void loadReminders() {
-        // Without a login, this posts a LoginError and sends no request.
+        // Without a login, this posts a NotLoginError and sends no request.
         if (!this.repository.isLoggedIn()) {
-            this.getEvents().setValue(new AppError.LoginError(null, 1, null));
+            this.getEvents().setValue(new AppError.NotLoginError(null));
         } else {
             this.getDisposables().add(this.repository.getReminder2()
                     .toFlowable().flatMap(ReminderUnwrapper.INSTANCE)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tw.gov.prilerix.trip.ViewIds;
+import tw.gov.prilerix.taiwantrip.R;
 import tw.gov.prilerix.trip.base.BaseControllerViewHolder;
 import tw.gov.prilerix.trip.collection.CollectionAdapter.CollectionAdapterController;
 import tw.gov.prilerix.trip.collection2.DetailFragment;
@@ -28,9 +28,9 @@ public final class ItemViewHolder extends BaseControllerViewHolder<CollectionDat
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void bind(final CollectionData data, final CollectionAdapterController controller) {
-        itemView.<TextView>findViewById(ViewIds.name).setText(data.getName());
+        itemView.<TextView>findViewById(R.id.name).setText(data.getName());
 
-        ImageView imageView = itemView.findViewById(ViewIds.photo);
+        ImageView imageView = itemView.findViewById(R.id.photo);
         ImageBindingKt.bindImage(imageView, data.getImagePath());
 
         // The listener holds the data of this bind call, so each rebind points the row at the item
@@ -44,7 +44,7 @@ public final class ItemViewHolder extends BaseControllerViewHolder<CollectionDat
         });
 
         // The tap goes to onDataClick only; the row's own listener does not fire.
-        ViewExtensionsKt.setThrottledClickListener(itemView.<ImageButton>findViewById(ViewIds.btnRemove), new Function1<ImageButton, Unit>() {
+        ViewExtensionsKt.setThrottledClickListener(itemView.<ImageButton>findViewById(R.id.btnRemove), new Function1<ImageButton, Unit>() {
             @Override
             public Unit invoke(ImageButton imageButton) {
                 controller.onDataClick(data);

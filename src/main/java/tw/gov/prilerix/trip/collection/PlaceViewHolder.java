@@ -9,7 +9,7 @@ import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tw.gov.prilerix.trip.ViewIds;
+import tw.gov.prilerix.taiwantrip.R;
 import tw.gov.prilerix.trip.base.BaseControllerViewHolder;
 import tw.gov.prilerix.trip.collection.CollectionAdapter.CollectionAdapterController;
 import tw.gov.prilerix.trip.collection2.DetailFragment;
@@ -29,9 +29,9 @@ public final class PlaceViewHolder extends BaseControllerViewHolder<CollectionDa
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void bind(final CollectionData data, final CollectionAdapterController controller) {
-        itemView.<TextView>findViewById(ViewIds.name).setText(data.getName());
+        itemView.<TextView>findViewById(R.id.name).setText(data.getName());
 
-        ImageView imageView = itemView.findViewById(ViewIds.photo);
+        ImageView imageView = itemView.findViewById(R.id.photo);
         ImageBindingKt.bindImage(imageView, data.getImagePath());
 
         // The listener holds the data of this bind call, so the detail page opens for the item
@@ -47,7 +47,7 @@ public final class PlaceViewHolder extends BaseControllerViewHolder<CollectionDa
 
         // The remove button has its own listener, so tapping it goes to onDataClick and does not
         // open the detail page.
-        ViewExtensionsKt.setThrottledClickListener(itemView.<ImageButton>findViewById(ViewIds.btnRemove), new Function1<ImageButton, Unit>() {
+        ViewExtensionsKt.setThrottledClickListener(itemView.<ImageButton>findViewById(R.id.btnRemove), new Function1<ImageButton, Unit>() {
             @Override
             public Unit invoke(ImageButton imageButton) {
                 controller.onDataClick(data);

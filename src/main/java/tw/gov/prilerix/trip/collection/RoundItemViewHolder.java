@@ -8,7 +8,7 @@ import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tw.gov.prilerix.trip.ViewIds;
+import tw.gov.prilerix.taiwantrip.R;
 import tw.gov.prilerix.trip.base.BaseControllerViewHolder;
 import tw.gov.prilerix.trip.custom.RoundFrameLayout;
 import tw.gov.prilerix.trip.collection.CollectionAdapter.CollectionAdapterController;
@@ -32,15 +32,15 @@ public final class RoundItemViewHolder extends BaseControllerViewHolder<Collecti
      */
     public final void applyCornerRadius(boolean hasTop) {
         if (hasTop)
-            itemView.<RoundFrameLayout>findViewById(ViewIds.rflBackground).setRadius(20.0f);
+            itemView.<RoundFrameLayout>findViewById(R.id.rflBackground).setRadius(20.0f);
         else
-            itemView.<RoundFrameLayout>findViewById(ViewIds.rflBackground).setBottomRadius(0.0f);
+            itemView.<RoundFrameLayout>findViewById(R.id.rflBackground).setBottomRadius(0.0f);
     }
 
     @Override
     public void bind(final CollectionData data, final CollectionAdapterController controller) {
-        itemView.<TextView>findViewById(ViewIds.name).setText(data.getName());
-        ImageBindingKt.bindImage(itemView.<ImageView>findViewById(ViewIds.photo), data.getImagePath());
+        itemView.<TextView>findViewById(R.id.name).setText(data.getName());
+        ImageBindingKt.bindImage(itemView.<ImageView>findViewById(R.id.photo), data.getImagePath());
         ViewExtensionsKt.setThrottledClickListener(itemView, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
@@ -50,7 +50,7 @@ public final class RoundItemViewHolder extends BaseControllerViewHolder<Collecti
                 return Unit.INSTANCE;
             }
         });
-        ViewExtensionsKt.setThrottledClickListener(itemView.<ImageButton>findViewById(ViewIds.btnRemove), new Function1<ImageButton, Unit>() {
+        ViewExtensionsKt.setThrottledClickListener(itemView.<ImageButton>findViewById(R.id.btnRemove), new Function1<ImageButton, Unit>() {
             @Override
             public Unit invoke(ImageButton imageButton) {
                 // The remove button's own listener takes the tap, so the row's detail listener

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.ViewIds;
 import tw.gov.prilerix.trip.base.BaseControllerViewHolder;
 import tw.gov.prilerix.trip.model2.Travel;
 import tw.gov.prilerix.trip.collection.RouteAdapter.RouteController;
@@ -34,23 +33,23 @@ public final class RouteViewHolder extends BaseControllerViewHolder<Travel, Rout
                 int s = 0;
                 String start = data.getLocalizedStartName(getBaseActivity(), controller.getTitle());
                 if (start != null)
-                    s = StringUtilsKt.measureTextWidth(start, itemView.<TextView>findViewById(ViewIds.tvStart));
+                    s = StringUtilsKt.measureTextWidth(start, itemView.<TextView>findViewById(R.id.tvStart));
                 int e = 0;
                 String end = data.getLocalizedEndName(getBaseActivity(), controller.getTitle());
                 if (end != null)
-                    e = StringUtilsKt.measureTextWidth(end, itemView.<TextView>findViewById(ViewIds.tvEnd));
+                    e = StringUtilsKt.measureTextWidth(end, itemView.<TextView>findViewById(R.id.tvEnd));
                 // When both names together need more than 90% of the row, give each at most 45%
                 if ((s + e) > (int) (itemView.getWidth() * 0.9)) {
-                    itemView.<TextView>findViewById(ViewIds.tvEnd).setMaxWidth((int) (itemView.getWidth() * 0.45));
-                    itemView.<TextView>findViewById(ViewIds.tvStart).setMaxWidth((int) (itemView.getWidth() * 0.45));
+                    itemView.<TextView>findViewById(R.id.tvEnd).setMaxWidth((int) (itemView.getWidth() * 0.45));
+                    itemView.<TextView>findViewById(R.id.tvStart).setMaxWidth((int) (itemView.getWidth() * 0.45));
                 }
             }
         });
         // Adapter positions start at 0, so the first route is shown as 1.
-        itemView.<TextView>findViewById(ViewIds.tvRouteIndex).setText(String.format(getResString(R.string.route_index), getAdapterPosition() + 1));
-        itemView.<TextView>findViewById(ViewIds.tvStart).setText(data.getLocalizedStartName(getBaseActivity(), controller.getTitle()));
-        itemView.<TextView>findViewById(ViewIds.tvEnd).setText(data.getLocalizedEndName(getBaseActivity(), controller.getTitle()));
-        ViewExtensionsKt.setThrottledClickListener(itemView.<Button>findViewById(ViewIds.btnRouteDetail), new Function1<Button, Unit>() {
+        itemView.<TextView>findViewById(R.id.tvRouteIndex).setText(String.format(getResString(R.string.route_index), getAdapterPosition() + 1));
+        itemView.<TextView>findViewById(R.id.tvStart).setText(data.getLocalizedStartName(getBaseActivity(), controller.getTitle()));
+        itemView.<TextView>findViewById(R.id.tvEnd).setText(data.getLocalizedEndName(getBaseActivity(), controller.getTitle()));
+        ViewExtensionsKt.setThrottledClickListener(itemView.<Button>findViewById(R.id.btnRouteDetail), new Function1<Button, Unit>() {
             @Override
             public Unit invoke(Button button) {
                 // Hands this row's route to the controller; the tap is throttled, so quick repeats
@@ -59,7 +58,7 @@ public final class RouteViewHolder extends BaseControllerViewHolder<Travel, Rout
                 return Unit.INSTANCE;
             }
         });
-        ViewExtensionsKt.setThrottledClickListener(itemView.<ImageView>findViewById(ViewIds.ivRemoveRoute), new Function1<ImageView, Unit>() {
+        ViewExtensionsKt.setThrottledClickListener(itemView.<ImageView>findViewById(R.id.ivRemoveRoute), new Function1<ImageView, Unit>() {
             @Override
             public Unit invoke(ImageView imageView) {
                 // Without a collection id the tap does nothing; otherwise the id goes to

@@ -11,15 +11,21 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import j.r;
-import j.y.d.g_2;
-import j.y.d.j_2;
-import j.y.d.q;
+import androidx.fragment.app.DialogFragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import java.util.HashMap;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.ViewIds;
 import tw.gov.prilerix.trip.activity.main.MainViewModel;
 import tw.gov.prilerix.trip.base.FragmentExtensionsKt;
 import tw.gov.prilerix.trip.collection2.DetailFragment;
@@ -29,19 +35,19 @@ import tw.gov.prilerix.trip.utils.ViewExtensionsKt;
  * Full-screen dialog showing a landmark's name and summary. Go opens its detail page and cancel
  * only dismisses. The action set through setAction runs when the fragment is destroyed.
  */
-public final class LandmarkDialogFragment extends androidx.fragment.app.c  {
+public final class LandmarkDialogFragment extends DialogFragment  {
 	private HashMap cache;
 	private Dialog dialog;
-	private j.y.c.a<r> action;
+	private Function0<Unit> action;
 
-	private final j.e_2 dialogView$delegate;
+	private final Lazy dialogView$delegate;
 
 	public LandmarkDialogFragment() {
 		// The main view model is looked up lazily; the result is not kept.
-		j.f_2.a(() -> m.a.a.b.a.a.a(this).c().e(q.b(MainViewModel.class), null, null));
+		LazyKt.lazy(() -> ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null));
 		// Inflated lazily on first access without a parent, so layout params are set by hand in
 		// onCreateDialog.
-		this.dialogView$delegate = j.f_2.a(() -> LayoutInflater.from(this.getContext())
+		this.dialogView$delegate = LazyKt.lazy(() -> LayoutInflater.from(this.getContext())
 				.inflate(R.layout.landmark_dialog_fragment, null, false));
 	}
 
@@ -66,19 +72,19 @@ public final class LandmarkDialogFragment extends androidx.fragment.app.c  {
 		if (name == null) {
 			name = "";
 		}
-		j_2.b(name, "arguments?.getString(\"name\") ?: \"\"");
+		Intrinsics.checkExpressionValueIsNotNull(name, "arguments?.getString(\"name\") ?: \"\"");
 		arguments = this.getArguments();
 		String summary = arguments != null ? arguments.getString("summary") : null;
 		if (summary == null) {
 			summary = "";
 		}
-		j_2.b(summary, "arguments?.getString(\"summary\") ?: \"\"");
+		Intrinsics.checkExpressionValueIsNotNull(summary, "arguments?.getString(\"summary\") ?: \"\"");
 		arguments = this.getArguments();
 		String stopName = arguments != null?arguments.getString("stopName"):null;
 		if (stopName == null) {
 			stopName = "";
 		}
-		j_2.b(stopName, "arguments?.getString(\"stopName\") ?: \"\"");
+		Intrinsics.checkExpressionValueIsNotNull(stopName, "arguments?.getString(\"stopName\") ?: \"\"");
 		arguments = this.getArguments();
 		int sectionType = 0;
 		if(arguments != null){
@@ -88,7 +94,7 @@ public final class LandmarkDialogFragment extends androidx.fragment.app.c  {
 		// -1 is MATCH_PARENT in both directions.
 		this.getDialogView().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
-		TextView tvLandmarkName = (TextView) this.getDialogView().findViewById(ViewIds.tvLandmarkName);
+		TextView tvLandmarkName = (TextView) this.getDialogView().findViewById(R.id.tvLandmarkName);
 		// A non-empty stop name selects the stop format, which shows both stop and landmark names;
 		// otherwise only the attraction name is shown.
 		if (stopName.length() > 0) {
@@ -97,7 +103,7 @@ public final class LandmarkDialogFragment extends androidx.fragment.app.c  {
 			tvLandmarkName.setText(this.getString(R.string.format_attraction, name));
 		}
 
-		TextView tvSummary = (TextView) this.getDialogView().findViewById(ViewIds.tvSummary);
+		TextView tvSummary = (TextView) this.getDialogView().findViewById(R.id.tvSummary);
 		tvSummary.setText(summary);
 
 		// Copied into finals so the click lambdas can capture them.
@@ -105,21 +111,21 @@ public final class LandmarkDialogFragment extends androidx.fragment.app.c  {
 		final int sectionTypeValue = sectionType;
 		// The dialog is dismissed first, then the detail page for this id and section type is
 		// added.
-		ViewExtensionsKt.setThrottledClickListener((Button) this.getDialogView().findViewById(ViewIds.btnGo), button -> {
+		ViewExtensionsKt.setThrottledClickListener((Button) this.getDialogView().findViewById(R.id.btnGo), button -> {
 			this.dismiss();
-			FragmentExtensionsKt.addPage(this, DetailFragment.RouteNavigator.newInstance(landmarkId, sectionTypeValue));
-			return r.a;
+			FragmentExtensionsKt.addPage(this, DetailFragment.Companion.newInstance(landmarkId, sectionTypeValue));
+			return Unit.INSTANCE;
 		});
-		ViewExtensionsKt.setThrottledClickListener((Button) this.getDialogView().findViewById(ViewIds.btnCancel), button -> {
+		ViewExtensionsKt.setThrottledClickListener((Button) this.getDialogView().findViewById(R.id.btnCancel), button -> {
 			this.dismiss();
-			return r.a;
+			return Unit.INSTANCE;
 		});
 
 		// getContext() is null when detached; throw null then raises a NullPointerException
 		// instead of building a dialog.
 		Context context = this.getContext();
 		if (context == null) {
-			j_2.g();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 		this.dialog = new Dialog(context);
@@ -144,7 +150,7 @@ public final class LandmarkDialogFragment extends androidx.fragment.app.c  {
 	public void onDestroy() {
 		// The action is not stored in the arguments, so a fragment recreated by the system has
 		// none and nothing runs here.
-		j.y.c.a<r> action = this.action;
+		Function0<Unit> action = this.action;
 		if (action != null) {
 			action.invoke();
 		}
@@ -160,7 +166,7 @@ public final class LandmarkDialogFragment extends androidx.fragment.app.c  {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		j_2.c(view, "view");
+		Intrinsics.checkParameterIsNotNull(view, "view");
 	}
 
 	public void clearCache() {
@@ -171,7 +177,7 @@ public final class LandmarkDialogFragment extends androidx.fragment.app.c  {
 	}
 
 
-	public final void setAction(j.y.c.a<r> action) {
+	public final void setAction(Function0<Unit> action) {
 		this.action = action;
 	}
 
@@ -179,7 +185,7 @@ public final class LandmarkDialogFragment extends androidx.fragment.app.c  {
 		private Factory() {
 		}
 
-		public Factory(g_2 $constructor_marker) {
+		public Factory(DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 
@@ -187,8 +193,8 @@ public final class LandmarkDialogFragment extends androidx.fragment.app.c  {
 		 * A null id or sectionType is stored as 0; null strings become empty when the dialog reads
 		 * them.
 		 */
-		public final LandmarkDialogFragment newInstance(Integer id, String name, String summary, String stopName, Integer sectionType, j.y.c.a<r> block) {
-			j_2.c(block, "block");
+		public final LandmarkDialogFragment newInstance(Integer id, String name, String summary, String stopName, Integer sectionType, Function0<Unit> block) {
+			Intrinsics.checkParameterIsNotNull(block, "block");
 			LandmarkDialogFragment landmarkDialogFragment = new LandmarkDialogFragment();
 			Bundle args = new Bundle();
 			args.putInt("id", id != null ? (int)id : 0);
@@ -206,5 +212,5 @@ public final class LandmarkDialogFragment extends androidx.fragment.app.c  {
 	/**
 	 * Shared factory; newInstance builds a fresh fragment on every call.
 	 */
-	public static final LandmarkDialogFragment.Factory FACTORY = new LandmarkDialogFragment.Factory((g_2)null);
+	public static final LandmarkDialogFragment.Factory FACTORY = new LandmarkDialogFragment.Factory((DefaultConstructorMarker)null);
 }

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.Styleables;
 
 /**
  * Card view whose corner radius is half its shorter side, giving a circle or pill shape.
@@ -24,7 +23,7 @@ public final class MyCircleImageView extends CardView {
 		super(context, attrs, R.attr.myCircleImageViewStyle);
 		Intrinsics.checkParameterIsNotNull(context, "context");
 		TypedArray typedArray = context.obtainStyledAttributes(
-				attrs, Styleables.MyCircleImageView, defStyleAttr,
+				attrs, R.styleable.MyCircleImageView, defStyleAttr,
 				R.style.MyCircleViewStyle);
 		// Attribute 0 is read as a drawable resource for the foreground; when it is absent, the
 		// foreground is left unchanged.

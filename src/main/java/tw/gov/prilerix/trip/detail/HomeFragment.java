@@ -42,7 +42,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.ViewIds;
 import tw.gov.prilerix.trip.activity.main.MainView;
 import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.base.BaseFragment;
@@ -88,13 +87,13 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 		Travel travel = getViewModel2().getMapData();
 		if (travel != null) {
-			TextView tvTravelStart = (TextView) getViewById(ViewIds.tvTravelStart);
+			TextView tvTravelStart = (TextView) getViewById(R.id.tvTravelStart);
 			Intrinsics.checkExpressionValueIsNotNull(tvTravelStart, "tvTravelStart");
 			Context context = getContext();
 			if (context != null) {
 				Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
 				tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel2().getTitle()));
-				TextView tvTravelEnd = (TextView) getViewById(ViewIds.tvTravelEnd);
+				TextView tvTravelEnd = (TextView) getViewById(R.id.tvTravelEnd);
 				Intrinsics.checkExpressionValueIsNotNull(tvTravelEnd, "tvTravelEnd");
 				Context context2 = getContext();
 				if (context2 != null) {
@@ -113,13 +112,13 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 	@Override
 	public void initObservers() {
-		LinearLayout linearLayout = (LinearLayout) getViewById(ViewIds.llHome);
+		LinearLayout linearLayout = (LinearLayout) getViewById(R.id.llHome);
 		Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llHome");
 		// Type 4 is LayoutTransition.CHANGING, so siblings also animate when cards are inserted or
 		// removed below.
 		linearLayout.getLayoutTransition().enableTransitionType(4);
 
-		((SwipeRefreshLayout) getViewById(ViewIds.srlHome)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+		((SwipeRefreshLayout) getViewById(R.id.srlHome)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public final void onRefresh() {
 				getViewModel2().start();
@@ -138,13 +137,13 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 				Travel travel = getViewModel2().getMapData();
 				if (travel != null) {
-					TextView tvTravelStart = (TextView) getViewById(ViewIds.tvTravelStart);
+					TextView tvTravelStart = (TextView) getViewById(R.id.tvTravelStart);
 					Intrinsics.checkExpressionValueIsNotNull(tvTravelStart, "tvTravelStart");
 					Context context = getContext();
 					if (context != null) {
 						Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
 						tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel2().getTitle()));
-						TextView tvTravelEnd = (TextView) getViewById(ViewIds.tvTravelEnd);
+						TextView tvTravelEnd = (TextView) getViewById(R.id.tvTravelEnd);
 						Intrinsics.checkExpressionValueIsNotNull(tvTravelEnd, "tvTravelEnd");
 						Context context2 = getContext();
 						if (context2 != null) {
@@ -168,8 +167,8 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		ViewExtensionsKt.setThrottledClickListener((Button) getViewById(ViewIds.btnSwitch), new SwitchClickAction());
-		MapView mapView = (MapView) getViewById(ViewIds.mapView);
+		ViewExtensionsKt.setThrottledClickListener((Button) getViewById(R.id.btnSwitch), new SwitchClickAction());
+		MapView mapView = (MapView) getViewById(R.id.mapView);
 		Intrinsics.checkExpressionValueIsNotNull(mapView, "mapView");
 		setupMapView(mapView);
 
@@ -191,7 +190,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		ViewExtensionsKt.setThrottledClickListener((ImageButton) getViewById(ViewIds.btnRefresh), new RefreshClickAction());
+		ViewExtensionsKt.setThrottledClickListener((ImageButton) getViewById(R.id.btnRefresh), new RefreshClickAction());
 
 		final class PlanRouteClickAction extends Lambda<Unit> implements Function1<Button, Unit> {
 			PlanRouteClickAction() {
@@ -221,7 +220,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		ViewExtensionsKt.setThrottledClickListener((Button) getViewById(ViewIds.btnPlanRoute), new PlanRouteClickAction());
+		ViewExtensionsKt.setThrottledClickListener((Button) getViewById(R.id.btnPlanRoute), new PlanRouteClickAction());
 
 		final class StartClickAction extends Lambda<Unit> implements Function1<FrameLayout, Unit> {
 			StartClickAction() {
@@ -240,7 +239,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		ViewExtensionsKt.setThrottledClickListener((FrameLayout) getViewById(ViewIds.flStart), new StartClickAction());
+		ViewExtensionsKt.setThrottledClickListener((FrameLayout) getViewById(R.id.flStart), new StartClickAction());
 
 		final class EndClickAction extends Lambda<Unit> implements Function1<FrameLayout, Unit> {
 			EndClickAction() {
@@ -258,7 +257,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		ViewExtensionsKt.setThrottledClickListener((FrameLayout) getViewById(ViewIds.flEnd), new EndClickAction());
+		ViewExtensionsKt.setThrottledClickListener((FrameLayout) getViewById(R.id.flEnd), new EndClickAction());
 
 		final class BusInfoClickAction extends Lambda<Unit> implements Function1<ConstraintLayout, Unit> {
 			BusInfoClickAction() {
@@ -276,7 +275,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		ViewExtensionsKt.setThrottledClickListener((ConstraintLayout) getViewById(ViewIds.clBusInfo), new BusInfoClickAction());
+		ViewExtensionsKt.setThrottledClickListener((ConstraintLayout) getViewById(R.id.clBusInfo), new BusInfoClickAction());
 	}
 
 	/**
@@ -305,14 +304,14 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 						throw null;
 					}
 					LandmarkInfo landmarkInfo = (LandmarkInfo) obj;
-					View inflate = LayoutInflater.from(getContext()).inflate(R.layout.landmark_info_card, (LinearLayout) getViewById(ViewIds.llHome), false);
+					View inflate = LayoutInflater.from(getContext()).inflate(R.layout.landmark_info_card, (LinearLayout) getViewById(R.id.llHome), false);
 					Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
-					RoundFrameLayout roundFrameLayout = (RoundFrameLayout) inflate.findViewById(ViewIds.rflContainer);
+					RoundFrameLayout roundFrameLayout = (RoundFrameLayout) inflate.findViewById(R.id.rflContainer);
 					// Only the outer corners of the group get the 8 dp radius. Inner edges get -4
 					// dp, so a one-item group is rounded at both ends.
 					roundFrameLayout.setTopRadius(index == 0 ? DimensionUtils.dpToPxGlobal(8) : DimensionUtils.dpToPxGlobal(-4));
 					roundFrameLayout.setBottomRadius(index == items.size() - 1 ? DimensionUtils.dpToPxGlobal(8) : DimensionUtils.dpToPxGlobal(-4));
-					TextView textView = (TextView) inflate.findViewById(ViewIds.tvInfoTitle);
+					TextView textView = (TextView) inflate.findViewById(R.id.tvInfoTitle);
 					Intrinsics.checkExpressionValueIsNotNull(textView, "view.tvInfoTitle");
 					// The section title appears on the first card only.
 					ViewExtensionsKt.showOrHide(textView, index == 0);
@@ -325,33 +324,33 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					// anything else, including 1, is treated as a landmark.
 					switch (landmarkInfo.getType()) {
 						case 2:
-							TextView textView2 = (TextView) inflate.findViewById(ViewIds.tvInfoTitle);
+							TextView textView2 = (TextView) inflate.findViewById(R.id.tvInfoTitle);
 							Intrinsics.checkExpressionValueIsNotNull(textView2, "view.tvInfoTitle");
 							textView2.setText(getString(R.string.nearby_food));
 
-							Button button = (Button) inflate.findViewById(ViewIds.tvMoreInfo);
+							Button button = (Button) inflate.findViewById(R.id.tvMoreInfo);
 							Intrinsics.checkExpressionValueIsNotNull(button, "view.tvMoreInfo");
 							button.setText(getString(R.string.more_dining_dot));
 
 							queryType = 2;
 							break;
 						case 3:
-							TextView textView3 = (TextView) inflate.findViewById(ViewIds.tvInfoTitle);
+							TextView textView3 = (TextView) inflate.findViewById(R.id.tvInfoTitle);
 							Intrinsics.checkExpressionValueIsNotNull(textView3, "view.tvInfoTitle");
 							textView3.setText(getString(R.string.nearby_minsue));
 
-							Button button2 = (Button) inflate.findViewById(ViewIds.tvMoreInfo);
+							Button button2 = (Button) inflate.findViewById(R.id.tvMoreInfo);
 							Intrinsics.checkExpressionValueIsNotNull(button2, "view.tvMoreInfo");
 							button2.setText(getString(R.string.more_hotel_dot));
 
 							queryType = 3;
 							break;
 						default:
-							TextView textView4 = (TextView) inflate.findViewById(ViewIds.tvInfoTitle);
+							TextView textView4 = (TextView) inflate.findViewById(R.id.tvInfoTitle);
 							Intrinsics.checkExpressionValueIsNotNull(textView4, "view.tvInfoTitle");
 							textView4.setText(getString(R.string.nearby_landmark));
 
-							Button button3 = (Button) inflate.findViewById(ViewIds.tvMoreInfo);
+							Button button3 = (Button) inflate.findViewById(R.id.tvMoreInfo);
 							Intrinsics.checkExpressionValueIsNotNull(button3, "view.tvMoreInfo");
 							button3.setText(getString(R.string.more_landmark_dot));
 							queryType = 1;
@@ -364,19 +363,19 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					// Extra routes are not shown.
 					if (suggestRouteList != null && (obj3 = CollectionsKt.getOrNull(suggestRouteList, 0)) != null) {
 						SuggestRoute suggestRoute = (SuggestRoute) obj3;
-						Button button4 = (Button) inflate.findViewById(ViewIds.btnStop1);
+						Button button4 = (Button) inflate.findViewById(R.id.btnStop1);
 						Intrinsics.checkExpressionValueIsNotNull(button4, "view.btnStop1");
 						button4.setText(suggestRoute.getSuggestRouteName());
-						Button button5 = (Button) inflate.findViewById(ViewIds.btnStop1);
+						Button button5 = (Button) inflate.findViewById(R.id.btnStop1);
 						Intrinsics.checkExpressionValueIsNotNull(button5, "view.btnStop1");
 						Resources resources = getResources();
-						Integer routeColor = suggestRoute.getRouteColor();
+						Integer routeColor = suggestRoute.getRouteGroup();
 						// A null route color passes resource id 0 to getDrawable.
 						int colorId = routeColor != null ? routeColorOf(routeColor).getDrawableRes() : 0;
 						button5.setBackground(ResourcesCompat.getDrawable(resources, colorId, null));
-						ViewExtensionsKt.setThrottledClickListener((Button) inflate.findViewById(ViewIds.btnStop1), new StopClickAction1(suggestRoute, inflate, this, items, arrayList));
+						ViewExtensionsKt.setThrottledClickListener((Button) inflate.findViewById(R.id.btnStop1), new StopClickAction1(suggestRoute, inflate, this, items, arrayList));
 					} else {
-						Button button6 = (Button) inflate.findViewById(ViewIds.btnStop1);
+						Button button6 = (Button) inflate.findViewById(R.id.btnStop1);
 						Intrinsics.checkExpressionValueIsNotNull(button6, "view.btnStop1");
 						// 4 is View.INVISIBLE, so a missing route keeps its slot and the other
 						// buttons do not shift.
@@ -386,18 +385,18 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					List<SuggestRoute> suggestRouteList2 = landmarkInfo.getSuggestRouteList();
 					if (suggestRouteList2 != null && (obj3 = CollectionsKt.getOrNull(suggestRouteList2, 1)) != null) {
 						SuggestRoute suggestRoute2 = (SuggestRoute) obj3;
-						Button button7 = (Button) inflate.findViewById(ViewIds.btnStop2);
+						Button button7 = (Button) inflate.findViewById(R.id.btnStop2);
 						Intrinsics.checkExpressionValueIsNotNull(button7, "view.btnStop2");
 						button7.setText(suggestRoute2.getSuggestRouteName());
-						Button button8 = (Button) inflate.findViewById(ViewIds.btnStop2);
+						Button button8 = (Button) inflate.findViewById(R.id.btnStop2);
 						Intrinsics.checkExpressionValueIsNotNull(button8, "view.btnStop2");
 						Resources resources2 = getResources();
-						Integer routeColor2 = suggestRoute2.getRouteColor();
+						Integer routeColor2 = suggestRoute2.getRouteGroup();
 						int colorId2 = routeColor2 != null ? routeColorOf(routeColor2).getDrawableRes() : 0;
 						button8.setBackground(ResourcesCompat.getDrawable(resources2, colorId2, null));
-						ViewExtensionsKt.setThrottledClickListener((Button) inflate.findViewById(ViewIds.btnStop2), new StopClickAction2(suggestRoute2, inflate, this, items, arrayList));
+						ViewExtensionsKt.setThrottledClickListener((Button) inflate.findViewById(R.id.btnStop2), new StopClickAction2(suggestRoute2, inflate, this, items, arrayList));
 					} else {
-						Button button9 = (Button) inflate.findViewById(ViewIds.btnStop2);
+						Button button9 = (Button) inflate.findViewById(R.id.btnStop2);
 						Intrinsics.checkExpressionValueIsNotNull(button9, "view.btnStop2");
 						button9.setVisibility(4);
 					}
@@ -405,46 +404,46 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					List<SuggestRoute> suggestRouteList3 = landmarkInfo.getSuggestRouteList();
 					if (suggestRouteList3 != null && (obj3 = CollectionsKt.getOrNull(suggestRouteList3, 2)) != null) {
 						SuggestRoute suggestRoute3 = (SuggestRoute) obj3;
-						Button button10 = (Button) inflate.findViewById(ViewIds.btnStop3);
+						Button button10 = (Button) inflate.findViewById(R.id.btnStop3);
 						Intrinsics.checkExpressionValueIsNotNull(button10, "view.btnStop3");
 						button10.setText(suggestRoute3.getSuggestRouteName());
-						Button button11 = (Button) inflate.findViewById(ViewIds.btnStop3);
+						Button button11 = (Button) inflate.findViewById(R.id.btnStop3);
 						Intrinsics.checkExpressionValueIsNotNull(button11, "view.btnStop3");
 						Resources resources3 = getResources();
-						Integer routeColor3 = suggestRoute3.getRouteColor();
+						Integer routeColor3 = suggestRoute3.getRouteGroup();
 						int colorId3 = routeColor3 != null ? routeColorOf(routeColor3).getDrawableRes() : 0;
 						button11.setBackground(ResourcesCompat.getDrawable(resources3, colorId3, null));
-						ViewExtensionsKt.setThrottledClickListener((Button) inflate.findViewById(ViewIds.btnStop3), new StopClickAction3(suggestRoute3, inflate, this, items, arrayList));
+						ViewExtensionsKt.setThrottledClickListener((Button) inflate.findViewById(R.id.btnStop3), new StopClickAction3(suggestRoute3, inflate, this, items, arrayList));
 					} else {
-						Button button12 = (Button) inflate.findViewById(ViewIds.btnStop3);
+						Button button12 = (Button) inflate.findViewById(R.id.btnStop3);
 						Intrinsics.checkExpressionValueIsNotNull(button12, "view.btnStop3");
 						button12.setVisibility(4);
 					}
 
-					Button button13 = (Button) inflate.findViewById(ViewIds.tvMoreInfo);
+					Button button13 = (Button) inflate.findViewById(R.id.tvMoreInfo);
 					Intrinsics.checkExpressionValueIsNotNull(button13, "view.tvMoreInfo");
 					// The "more" button appears only on the last card of the group and opens the
 					// list for this group's queryType.
 					ViewExtensionsKt.showOrHide(button13, index == items.size() - 1);
-					ViewExtensionsKt.setThrottledClickListener((Button) inflate.findViewById(ViewIds.tvMoreInfo), new MoreInfoClickAction(queryType, this, items, arrayList));
-					ViewExtensionsKt.setThrottledClickListener((ImageView) inflate.findViewById(ViewIds.ivInfo), new InfoIconClickAction(landmarkInfo, this, items, arrayList));
+					ViewExtensionsKt.setThrottledClickListener((Button) inflate.findViewById(R.id.tvMoreInfo), new MoreInfoClickAction(queryType, this, items, arrayList));
+					ViewExtensionsKt.setThrottledClickListener((ImageView) inflate.findViewById(R.id.ivInfo), new InfoIconClickAction(landmarkInfo, this, items, arrayList));
 
-					View findViewById = inflate.findViewById(ViewIds.topDivider);
+					View findViewById = inflate.findViewById(R.id.topDivider);
 					Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.topDivider");
 					// Dividers only sit between cards: no top divider on the first card and no
 					// bottom divider on the last.
 					ViewExtensionsKt.showOrHide(findViewById, index != 0);
-					View findViewById2 = inflate.findViewById(ViewIds.bottomDivider);
+					View findViewById2 = inflate.findViewById(R.id.bottomDivider);
 					Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.bottomDivider");
 					ViewExtensionsKt.showOrHide(findViewById2, index != items.size() - 1);
-					ImageView imageView = (ImageView) inflate.findViewById(ViewIds.ivInfo);
+					ImageView imageView = (ImageView) inflate.findViewById(R.id.ivInfo);
 					Intrinsics.checkExpressionValueIsNotNull(imageView, "view.ivInfo");
 					ImageBindingKt.bindImage(imageView, landmarkInfo.getImagePath());
-					TextView textView5 = (TextView) inflate.findViewById(ViewIds.tvInfoName);
+					TextView textView5 = (TextView) inflate.findViewById(R.id.tvInfoName);
 					Intrinsics.checkExpressionValueIsNotNull(textView5, "view.tvInfoName");
 					textView5.setText(landmarkInfo.getName());
 					if (index == items.size() - 1) {
-						RoundFrameLayout roundFrameLayout2 = (RoundFrameLayout) inflate.findViewById(ViewIds.rflContainer);
+						RoundFrameLayout roundFrameLayout2 = (RoundFrameLayout) inflate.findViewById(R.id.rflContainer);
 						Intrinsics.checkExpressionValueIsNotNull(roundFrameLayout2, "view.rflContainer");
 						ViewGroup.LayoutParams layoutParams = roundFrameLayout2.getLayoutParams();
 						if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
@@ -464,7 +463,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 				// Inserting every card at index 1 in reverse keeps list order. For A, B, C: C goes
 				// in, then B above it, then A above B, giving A, B, C.
 				for (View view : CollectionsKt.reversed(arrayList)) {
-					((LinearLayout) getViewById(ViewIds.llHome)).addView(view, 1);
+					((LinearLayout) getViewById(R.id.llHome)).addView(view, 1);
 				}
 				return;
 			}
@@ -514,7 +513,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 			public final void onLoadingChanged(Boolean b) {
 				// A null loading value counts as not loading.
-				getLoadingViewController().setLoading(Intrinsics.areEqual(b, Boolean.TRUE));
+				getLoadingViewController().setVisible(Intrinsics.areEqual(b, Boolean.TRUE));
 			}
 
 			@Override
@@ -558,20 +557,20 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					return;
 				}
 
-				SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getViewById(ViewIds.srlHome);
+				SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getViewById(R.id.srlHome);
 				Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "srlHome");
 				// Ends the pull-to-refresh spinner whichever way the refresh was started.
 				swipeRefreshLayout.setRefreshing(false);
 
-				TextView tvRoute = (TextView) getViewById(ViewIds.tvRoute);
+				TextView tvRoute = (TextView) getViewById(R.id.tvRoute);
 				Intrinsics.checkExpressionValueIsNotNull(tvRoute, "tvRoute");
 				tvRoute.setText(appIndexResponse.getRouteName());
 
-				TextView tvWhereIsBus = (TextView) getViewById(ViewIds.tvWhereIsBus);
+				TextView tvWhereIsBus = (TextView) getViewById(R.id.tvWhereIsBus);
 				Intrinsics.checkExpressionValueIsNotNull(tvWhereIsBus, "tvWhereIsBus");
 				tvWhereIsBus.setText(appIndexResponse.getStopName());
 
-				TextView tvTime = (TextView) getViewById(ViewIds.tvTime);
+				TextView tvTime = (TextView) getViewById(R.id.tvTime);
 				Intrinsics.checkExpressionValueIsNotNull(tvTime, "tvTime");
 				String estimated = appIndexResponse.getEstimated();
 				Integer estimatedSeconds;
@@ -586,7 +585,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 				}
 				tvTime.setText(timeText);
 
-				TextView tvDistance = (TextView) getViewById(ViewIds.tvDistance);
+				TextView tvDistance = (TextView) getViewById(R.id.tvDistance);
 				Intrinsics.checkExpressionValueIsNotNull(tvDistance, "tvDistance");
 				String distance = appIndexResponse.getDistance();
 				Integer meters;
@@ -623,7 +622,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 							markerOptions.title(appIndexResponse.getStopName());
 							googleMap.addMarker(markerOptions);
 							googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
-							((MapView) getViewById(ViewIds.mapView)).onResume();
+							((MapView) getViewById(R.id.mapView)).onResume();
 
 							googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 								@Override
@@ -645,14 +644,14 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					}
 				}
 
-				LinearLayout linearLayout = (LinearLayout) getViewById(ViewIds.llHome);
+				LinearLayout linearLayout = (LinearLayout) getViewById(R.id.llHome);
 				Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llHome");
 				// llHome keeps its first child and its last two children. With more than 4
 				// children, everything in between (the cards from the last load) is removed first.
 				// Example: 10 children, removeViews(1, 7) leaves 3.
 				if (linearLayout.getChildCount() > 4) {
-					LinearLayout linearLayout2 = (LinearLayout) getViewById(ViewIds.llHome);
-					LinearLayout linearLayout3 = (LinearLayout) getViewById(ViewIds.llHome);
+					LinearLayout linearLayout2 = (LinearLayout) getViewById(R.id.llHome);
+					LinearLayout linearLayout3 = (LinearLayout) getViewById(R.id.llHome);
 					Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "llHome");
 					linearLayout2.removeViews(1, linearLayout3.getChildCount() - 3);
 				}
@@ -673,7 +672,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 				homeFragment.addLandmarks(list);
 
 				HomeFragment homeFragmentTwo = HomeFragment.this;
-				List<Dining> res = appIndexResponse.getRes();
+				List<Dining> res = appIndexResponse.getDiningList();
 				List list2 = null;
 				if (res != null) {
 					ArrayList arrayList2 = new ArrayList();
@@ -793,7 +792,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	@Override
 	public void navigateBack() {
 		// Back on this screen closes the drawer rather than popping a page.
-		getDrawerController().close();
+		getDrawerController().reset();
 	}
 
 	public static final class Companion {
@@ -804,7 +803,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			this();
 		}
 
-		public final HomeFragment newInstance() {
+		public static HomeFragment newInstance() {
 			return new HomeFragment();
 		}
 	}
@@ -911,7 +910,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			 */
 			public final LandmarkInfo fromBusData(Landmark landmark) {
 				Intrinsics.checkParameterIsNotNull(landmark, "data");
-				Integer landmarkId = landmark.getId();
+				Integer landmarkId = landmark.getLandmarkId();
 				int intValue = landmarkId != null ? landmarkId.intValue() : 0;
 				String name = landmark.getName();
 				if (name == null) {
@@ -937,7 +936,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			 */
 			public final LandmarkInfo fromRouteData(Dining dining) {
 				Intrinsics.checkParameterIsNotNull(dining, "data");
-				int diningId = dining.getId();
+				int diningId = dining.getDiningId();
 				String name = dining.getName();
 				if (name == null) {
 					name = "";
@@ -963,7 +962,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			 */
 			public final LandmarkInfo fromStopData(Minsue minsue) {
 				Intrinsics.checkParameterIsNotNull(minsue, "data");
-				Integer minsueId = minsue.getId();
+				Integer minsueId = minsue.getMinsueId();
 				int intValue = minsueId != null ? minsueId.intValue() : 0;
 				String name = minsue.getName();
 				if (name == null) {

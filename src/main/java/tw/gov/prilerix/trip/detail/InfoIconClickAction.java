@@ -31,8 +31,8 @@ final class InfoIconClickAction extends Lambda<Unit> implements Function1<ImageV
 
 	public final void onInfoIconClicked(ImageView imageView) {
 		HomeFragment fragment = this$0;
-		DetailFragment.Factory factory = DetailFragment.factory;
-		FragmentExtensionsKt.addPage(fragment, factory.newInstance($landmark.getId(), $landmark.getType()));
+		DetailFragment.Companion companion = DetailFragment.Companion;
+		FragmentExtensionsKt.addPage(fragment, companion.newInstance($landmark.getId(), $landmark.getType()));
 	}
 
 	@Override

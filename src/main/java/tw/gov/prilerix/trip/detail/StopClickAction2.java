@@ -33,7 +33,7 @@ final class StopClickAction2 extends Lambda<Unit> implements Function1<Button, U
 	public final void onStopClicked(Button button) {
 		HomeFragment fragment = this$0;
 		BusDetailFragment.Factory factory = BusDetailFragment.factory;
-		Integer routeId = $suggestRouteTwo.getRouteId();
+		Integer routeId = $suggestRouteTwo.getSuggestRouteId();
 		// A null route id is passed on as 0.
 		FragmentExtensionsKt.addPage(fragment, factory.newInstance(routeId != null ? routeId.intValue() : 0));
 	}

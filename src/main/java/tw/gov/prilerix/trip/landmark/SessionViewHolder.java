@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import kotlin.Unit;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.ViewIds;
 import tw.gov.prilerix.trip.base.BaseControllerViewHolder;
 import tw.gov.prilerix.trip.model2.Session;
 import tw.gov.prilerix.trip.collection2.DetailFragment;
@@ -28,15 +27,15 @@ public final class SessionViewHolder extends BaseControllerViewHolder<Session, L
 
     @Override
     public void bind(Session data, LandmarkAdapter.SessionController controller) {
-        ImageView imgSession = (ImageView) itemView.findViewById(ViewIds.imgSession);
+        ImageView imgSession = (ImageView) itemView.findViewById(R.id.imgSession);
         ImageBindingKt.bindImage(imgSession, data.getImagePath());
 
-        TextView tvSession = (TextView) itemView.findViewById(ViewIds.tvSession);
+        TextView tvSession = (TextView) itemView.findViewById(R.id.tvSession);
         tvSession.setText(data.getName());
 
         // The click opens the detail page; a null section id is sent as 0, along with the bind
         // position.
-        ViewExtensionsKt.setThrottledClickListener((CardView) itemView.findViewById(ViewIds.cvItem), cardView -> {
+        ViewExtensionsKt.setThrottledClickListener((CardView) itemView.findViewById(R.id.cvItem), cardView -> {
             Integer sectionId = data.getSectionId();
             controller.navigateTo(DetailFragment.Companion.newInstance(
                     sectionId == null ? Integer.valueOf(0) : sectionId,
@@ -45,7 +44,7 @@ public final class SessionViewHolder extends BaseControllerViewHolder<Session, L
             return Unit.INSTANCE;
         });
 
-        TextView tvTitle = (TextView) itemView.findViewById(ViewIds.tvTitle);
+        TextView tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
         // The bind position picks the title: 1 attraction, 2 food, 3 stay. A null position or any
         // other value falls back to the event title.
         Integer type = getBindPosition();
@@ -70,7 +69,7 @@ public final class SessionViewHolder extends BaseControllerViewHolder<Session, L
         }
         tvTitle.setText(context.getString(titleRes));
 
-        TextView tvIsAround = (TextView) itemView.findViewById(ViewIds.tvIsAround);
+        TextView tvIsAround = (TextView) itemView.findViewById(R.id.tvIsAround);
         Integer isAround = data.getIsAround();
         // The badge shows only when isAround is exactly 1; a null value hides it.
         ViewExtensionsKt.showOrHide(tvIsAround, isAround != null && isAround.intValue() == 1);

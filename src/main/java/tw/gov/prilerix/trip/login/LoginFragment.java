@@ -25,7 +25,6 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.ViewIds;
 import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.base.BaseFragment;
 import tw.gov.prilerix.trip.base.FragmentExtensionsKt;
@@ -144,11 +143,11 @@ public final class LoginFragment extends BaseFragment {
     public void initObservers() {
         // Buttons are looked up through the view cache, so this needs the fragment's view to exist
         // already.
-        Button btnLoginByFaceBook = (Button) findCachedViewById(ViewIds.btnLoginByFaceBook);
+        Button btnLoginByFaceBook = (Button) findCachedViewById(R.id.btnLoginByFaceBook);
         setupFacebookLogin(btnLoginByFaceBook);
-        Button loginByEmail = (Button) findCachedViewById(ViewIds.loginByEmail);
+        Button loginByEmail = (Button) findCachedViewById(R.id.loginByEmail);
         setupEmailLogin(loginByEmail);
-        Button btnSignUp = (Button) findCachedViewById(ViewIds.btnSignUp);
+        Button btnSignUp = (Button) findCachedViewById(R.id.btnSignUp);
         setupSignUp(btnSignUp);
     }
 
@@ -161,8 +160,8 @@ public final class LoginFragment extends BaseFragment {
                 throw new NullPointerException();
             }
             if (success) {
-                getViewModel().onLogin();
-                FragmentExtensionsKt.replaceRootPage(LoginFragment.this, HomeFragment.Companion.newInstance());
+                getMainViewModel().onLogin();
+                FragmentExtensionsKt.toTopic(LoginFragment.this, HomeFragment.Companion.newInstance());
             }
             return Unit.INSTANCE;
         });
@@ -177,12 +176,12 @@ public final class LoginFragment extends BaseFragment {
             return Unit.INSTANCE;
         });
         FragmentExtensionsKt.observe(this, getLoginViewModel().getEvents(), (AppError error) -> {
-            getDialogController().show(error);
+            getDialogController().showItem(error);
             return Unit.INSTANCE;
         });
         FragmentExtensionsKt.observe(this, getLoginViewModel().getLoading(), (Boolean loading) -> {
             // A null loading value counts as not loading.
-            getLoadingViewController().setLoading(Boolean.TRUE.equals(loading));
+            getLoadingViewController().setVisible(Boolean.TRUE.equals(loading));
             return Unit.INSTANCE;
         });
     }
@@ -234,7 +233,7 @@ public final class LoginFragment extends BaseFragment {
     public static final class Companion {
         private Companion() {}
 
-        public final LoginFragment newInstance() {
+        public static LoginFragment newInstance() {
             return new LoginFragment();
         }
     }

@@ -25,7 +25,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.ViewIds;
 import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.base.BaseFragment;
 import tw.gov.prilerix.trip.base.FragmentExtensionsKt;
@@ -88,18 +87,18 @@ public final class SearchLocationFragment extends BaseFragment implements Search
 
     @Override
     public void initObservers() {
-        int viewId = ViewIds.rvLocationResult;
+        int viewId = R.id.rvLocationResult;
         RecyclerView rvLocationResult = (RecyclerView) getViewById(viewId);
         rvLocationResult.setAdapter(this.adapter);
         rvLocationResult = (RecyclerView) getViewById(viewId);
         rvLocationResult.setLayoutManager(new LinearLayoutManager(getContext()));
-        TextView tvSearchTitle = (TextView) getViewById(ViewIds.tvSearchTitle);
+        TextView tvSearchTitle = (TextView) getViewById(R.id.tvSearchTitle);
         Bundle arguments = getArguments();
         // With no arguments the title asks for the end point, while the map button defaults to
         // start.
         tvSearchTitle.setText(getString(arguments != null && arguments.getBoolean("is_set_start") ? R.string.please_set_start : R.string.please_set_end));
-        ((EditText) getViewById(ViewIds.etSearch)).requestFocus();
-        viewId = ViewIds.etSearch;
+        ((EditText) getViewById(R.id.etSearch)).requestFocus();
+        viewId = R.id.etSearch;
         EditText etSearch = (EditText) getViewById(viewId);
         // Focus is requested first so the keyboard opens on the search box.
         FragmentExtensionsKt.showKeyboard(this, etSearch);
@@ -117,7 +116,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                 return Unit.INSTANCE;
             }
         });
-        Button btnFromCurrentLocation = (Button) getViewById(ViewIds.btnFromCurrentLocation);
+        Button btnFromCurrentLocation = (Button) getViewById(R.id.btnFromCurrentLocation);
         ViewExtensionsKt.setThrottledClickListener(btnFromCurrentLocation, new Function1<Button, Unit>() {
             public void onButtonClicked(Button it) {
                 // the int argument is the bit mask of parameters that take their default values
@@ -133,7 +132,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                 return Unit.INSTANCE;
             }
         });
-        Button btnFromMap = (Button) getViewById(ViewIds.btnFromMap);
+        Button btnFromMap = (Button) getViewById(R.id.btnFromMap);
         ViewExtensionsKt.setThrottledClickListener(btnFromMap, new Function1<Button, Unit>() {
             public void onButtonClicked(Button it) {
                 // Read before navigateTo runs. A null location would fail when its fields are
@@ -142,7 +141,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                 // Mask 3 means both parameters take their defaults, so the null and false passed
                 // here are ignored.
                 SearchViewModel.navigateTo$default(SearchLocationFragment.viewModelOf(SearchLocationFragment.this), null, false, 3, null);
-                EditText etSearch = (EditText) SearchLocationFragment.this.getViewById(ViewIds.etSearch);
+                EditText etSearch = (EditText) SearchLocationFragment.this.getViewById(R.id.etSearch);
                 FragmentExtensionsKt.closeKeyboard(SearchLocationFragment.this, etSearch);
                 SearchMapFragment.Factory factory = SearchMapFragment.factory;
                 Boolean isSetStart = (Boolean) SearchLocationFragment.viewModelOf(SearchLocationFragment.this).getEnabled().getValue();
@@ -160,13 +159,13 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                 return Unit.INSTANCE;
             }
         });
-        ((EditText) getViewById(ViewIds.etSearch)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ((EditText) getViewById(R.id.etSearch)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 boolean handled = false;
                 // 3 is EditorInfo.IME_ACTION_SEARCH
                 if (actionId == 3) {
-                    EditText etSearch = (EditText) SearchLocationFragment.this.getViewById(ViewIds.etSearch);
+                    EditText etSearch = (EditText) SearchLocationFragment.this.getViewById(R.id.etSearch);
                     FragmentExtensionsKt.closeKeyboard(SearchLocationFragment.this, etSearch);
                     // The keyboard closes on search, but the action is reported as unhandled, so
                     // default editor handling still runs.
@@ -184,7 +183,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
             String name;
             Context context;
             if (arguments != null && !arguments.getBoolean("is_set_start")) {
-                etSearch = (EditText) getViewById(ViewIds.etSearch);
+                etSearch = (EditText) getViewById(R.id.etSearch);
                 context = getContext();
                 // Throws NullPointerException when the fragment is not attached, instead of
                 // passing null on.
@@ -194,7 +193,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
 
                 name = travel.getLocalizedEndName(context, this.getViewModel().getQuery());
             } else {
-                etSearch = (EditText) getViewById(ViewIds.etSearch);
+                etSearch = (EditText) getViewById(R.id.etSearch);
                 context = this.getContext();
                 if (context == null) {
                     throw new NullPointerException();
@@ -213,7 +212,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
             public void onResultsChanged(LocationItemList results) {
                 // A null result list clears the adapter.
                 SearchLocationFragment.adapterOf(SearchLocationFragment.this).submitList(results != null ? CollectionsKt.toList(results) : null);
-                int viewId = ViewIds.rvLocationResult;
+                int viewId = R.id.rvLocationResult;
                 RecyclerView rvLocationResult = (RecyclerView) SearchLocationFragment.this.getViewById(viewId);
                 ViewExtensionsKt.showOrHide(rvLocationResult, results != null && !results.isEmpty());
                 RoundFrameLayout container;
@@ -221,11 +220,11 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                 // With no rows, the search box rounds its own bottom corners by 4dp. While results
                 // show, those corners stay square.
                 if (results == null || results.isEmpty()) {
-                    container = (RoundFrameLayout) SearchLocationFragment.this.getViewById(ViewIds.rflSearchContainer);
+                    container = (RoundFrameLayout) SearchLocationFragment.this.getViewById(R.id.rflSearchContainer);
                     radius = DimensionUtils.dpToPxGlobal(4);
                     container.setBottomRadius(radius);
                 } else {
-                    container = (RoundFrameLayout) SearchLocationFragment.this.getViewById(ViewIds.rflSearchContainer);
+                    container = (RoundFrameLayout) SearchLocationFragment.this.getViewById(R.id.rflSearchContainer);
                     radius = 0.0F;
                     container.setBottomRadius(radius);
                 }
@@ -239,7 +238,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
         });
         FragmentExtensionsKt.observe(this, getViewModel().getEvents(), new Function1<AppError, Unit>() {
             public void onError(AppError error) {
-                SearchLocationFragment.this.getDialogController().showError(error);
+                SearchLocationFragment.this.getDialogController().showItem(error);
             }
 
             @Override
@@ -251,7 +250,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
         FragmentExtensionsKt.observe(this, getViewModel().getLoading(), new Function1<Boolean, Unit>() {
             public void onLoadingChanged(Boolean loading) {
                 // Null counts as not loading.
-                SearchLocationFragment.this.getLoadingViewController().showLoading(Intrinsics.areEqual(loading, Boolean.TRUE));
+                SearchLocationFragment.this.getLoadingViewController().setVisible(Intrinsics.areEqual(loading, Boolean.TRUE));
             }
 
             @Override
@@ -265,7 +264,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
     @Override
     public void onPageHidden() {
         super.onPageHidden();
-        EditText etSearch = (EditText) getViewById(ViewIds.etSearch);
+        EditText etSearch = (EditText) getViewById(R.id.etSearch);
         FragmentExtensionsKt.closeKeyboard(this, etSearch);
     }
 
@@ -280,7 +279,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
         // Mask 2 means the second parameter takes its default; the selected item is passed as
         // given.
         SearchViewModel.navigateTo$default(getViewModel(), locationItem, false, 2, null);
-        EditText etSearch = (EditText) getViewById(ViewIds.etSearch);
+        EditText etSearch = (EditText) getViewById(R.id.etSearch);
         FragmentExtensionsKt.closeKeyboard(this, etSearch);
         navigateBack();
     }

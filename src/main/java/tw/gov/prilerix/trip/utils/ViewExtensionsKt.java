@@ -8,7 +8,7 @@ import kotlin.Unit;
 import java.util.concurrent.TimeUnit;
 
 public final class ViewExtensionsKt {
-    public static final <T extends View> void click(final T view, final kotlin.jvm.functions.Function1<? super T, Unit> block) {
+    public static final <T extends View> void setThrottledClickListener(final T view, final kotlin.jvm.functions.Function1<? super T, Unit> block) {
         // ignore repeated clicks within 500 ms
         com.jakewharton.rxbinding3.view.RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
@@ -22,11 +22,11 @@ public final class ViewExtensionsKt {
         view.setVisibility(8);
     }
 
-    public static final void isVisible(View view, boolean visible) {
+    public static final void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? 0 : 8);
     }
 
-    public static final <T extends TextView> void onTextChange(T textView, final kotlin.jvm.functions.Function1<? super String, Unit> block) {
+    public static final <T extends TextView> void setOnTextChange(T textView, final kotlin.jvm.functions.Function1<? super String, Unit> block) {
         com.jakewharton.rxbinding3.widget.RxTextView.textChanges(textView).doOnNext(new io.reactivex.functions.Consumer<CharSequence>() {
             @Override
             public final void accept(CharSequence charSequence) {
@@ -35,7 +35,7 @@ public final class ViewExtensionsKt {
         }).subscribe();
     }
 
-    public static final void show(View view, boolean visible) {
+    public static final void showOrHide(View view, boolean visible) {
         if (!visible) {
             hide(view);
         } else {
@@ -47,6 +47,6 @@ public final class ViewExtensionsKt {
         if ((mask & 1) != 0) {
             visible = true;
         }
-        show(view, visible);
+        showOrHide(view, visible);
     }
 }

@@ -28,7 +28,6 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.ViewIds;
 import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.base.BaseFragment;
 import tw.gov.prilerix.trip.base.FragmentExtensionsKt;
@@ -104,7 +103,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
 
     @Override
     public void initObservers() {
-        EditText editText = (EditText) this.getViewById(ViewIds.etEmail);
+        EditText editText = (EditText) this.getViewById(R.id.etEmail);
         final class EmailChangedListener implements Function1<String, Unit> {
             /**
              * Runs on every text change. It stores the text for forgetPassword and reevaluates the
@@ -113,7 +112,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
             public final void onEmailChanged(String it) {
                 ForgetPasswordFragment.this.getViewModel().getEmail().setValue(it);
                 boolean isEmailFormat = StringUtilsKt.isEmailFormat(it);
-                Button button = (Button) ForgetPasswordFragment.this.getViewById(ViewIds.btnSend);
+                Button button = (Button) ForgetPasswordFragment.this.getViewById(R.id.btnSend);
                 int color;
                 // Enabled state, background and text colour change together, so the button looks
                 // disabled exactly when it cannot be pressed.
@@ -144,7 +143,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
         // forgetPassword reads the value stored by this listener and throws if no text change has
         // stored one yet.
         ViewExtensionsKt.setOnTextChange(editText, new EmailChangedListener());
-        Button button = (Button) this.getViewById(ViewIds.btnSend);
+        Button button = (Button) this.getViewById(R.id.btnSend);
         final class SendClickListener implements Function1<Button, Unit> {
             public final void onSendClick(Button it) {
                 FragmentExtensionsKt.closeKeyboard(ForgetPasswordFragment.this, it);
@@ -173,13 +172,13 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 // false changes nothing. Failures arrive through errorMessage or events instead,
                 // and the form stays as it is.
                 if (it) {
-                    LinearLayout linearLayout = (LinearLayout) ForgetPasswordFragment.this.getViewById(ViewIds.llKeyInEmail);
+                    LinearLayout linearLayout = (LinearLayout) ForgetPasswordFragment.this.getViewById(R.id.llKeyInEmail);
                     linearLayout.setVisibility(View.GONE);
-                    Button button = (Button) ForgetPasswordFragment.this.getViewById(ViewIds.btnSend);
+                    Button button = (Button) ForgetPasswordFragment.this.getViewById(R.id.btnSend);
                     ViewExtensionsKt.setVisible(button, false);
-                    TextView textView = (TextView) ForgetPasswordFragment.this.getViewById(ViewIds.tvPassword);
+                    TextView textView = (TextView) ForgetPasswordFragment.this.getViewById(R.id.tvPassword);
                     textView.setText(ForgetPasswordFragment.this.getString(R.string.forgetpw_send));
-                    TextView textView2 = (TextView) ForgetPasswordFragment.this.getViewById(ViewIds.tvPasswordDesc);
+                    TextView textView2 = (TextView) ForgetPasswordFragment.this.getViewById(R.id.tvPasswordDesc);
                     textView2.setText(ForgetPasswordFragment.this.getString(R.string.forgetpw_confirm));
                 }
             }
@@ -238,7 +237,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
         final class LoadingObserver implements Function1<Boolean, Unit> {
             public final void onLoading(Boolean it) {
                 // A null loading value counts as not loading.
-                ForgetPasswordFragment.this.getLoadingViewController().setLoading(Boolean.TRUE.equals(it));
+                ForgetPasswordFragment.this.getLoadingViewController().setVisible(Boolean.TRUE.equals(it));
             }
 
             @Override

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.ViewIds;
 import tw.gov.prilerix.trip.activity.main.MainView;
 import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.base.BaseFragment;
@@ -75,7 +75,7 @@ public final class SignUpEmailFragment extends BaseFragment {
 
     @Override
     public void initObservers() {
-        EditText editText = (EditText) this.getViewById(ViewIds.etEmail);
+        EditText editText = (EditText) this.getViewById(R.id.etEmail);
         // RxTextView.textChanges also emits the current text on subscription, so the shared email
         // is set even before the user types.
         Disposable disposable = RxTextView.textChanges(editText)
@@ -88,7 +88,7 @@ public final class SignUpEmailFragment extends BaseFragment {
         // Kept with the fragment's disposables so this subscription is disposed together with the
         // others.
         this.getDisposables().add(disposable);
-        ImageButton imageButton = (ImageButton) this.getViewById(ViewIds.btnNext);
+        ImageButton imageButton = (ImageButton) this.getViewById(R.id.btnNext);
         final class NextClickListener implements Function1<ImageButton, Unit> {
             public final void onNextClick(ImageButton it) {
                 // Validation reads the shared value, not the EditText.
@@ -149,7 +149,7 @@ public final class SignUpEmailFragment extends BaseFragment {
         final class LoadingObserver implements Function1<Boolean, Unit> {
             public final void onLoading(Boolean it) {
                 // A null loading value counts as not loading.
-                SignUpEmailFragment.this.getLoadingViewController().setLoading(Boolean.TRUE.equals(it));
+                SignUpEmailFragment.this.getLoadingViewController().setVisible(Boolean.TRUE.equals(it));
             }
 
             @Override
@@ -202,6 +202,13 @@ public final class SignUpEmailFragment extends BaseFragment {
             this.viewCache.put(id, local1);
         }
         return local1;
+    }
+
+    /**
+     * The sign-up view model shared through the activity, so the password step reads the email.
+     */
+    private final SignUpViewModel getSharedViewModel() {
+        return (SignUpViewModel) FragmentExtKt.getSharedViewModel(this, Reflection.getOrCreateKotlinClass(SignUpViewModel.class), null, () -> requireActivity(), null);
     }
 
     private final SignUpEmailViewModel getViewModel() {

@@ -75,7 +75,7 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
         // observer looks up.
         if (supportFragmentManager.fragments.isEmpty()) {
             supportFragmentManager.beginTransaction().run {
-                add(R.id.container, HomeFragment.newInstance(), "root_page")
+                add(R.id.container, HomeFragment.Companion.newInstance(), "root_page")
                 commit()
             }
         }
@@ -83,8 +83,8 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
 
     private fun navigateTo(@IdRes id: Int) {
         val destination: BaseFragment = when (id) {
-            R.id.navHome, R.id.navImgHome -> HomeFragment.newInstance()
-            R.id.navBusInfo -> RealTimeBusFragment.factory.create()
+            R.id.navHome, R.id.navImgHome -> HomeFragment.Companion.newInstance()
+            R.id.navBusInfo -> RealTimeBusFragment.factory.newInstance()
             R.id.navAttractions -> LandmarkListFragment.newInstance(1)
             R.id.navCollection -> {
                 if (!mainPresenter.isLoggedIn()) {
@@ -100,7 +100,7 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
                     showItem(AppError.NotLoginError {})
                     return
                 }
-                ReminderFragment.newInstance()
+                ReminderFragment.Companion.newInstance(-1)
             }
             else -> return
         }
@@ -183,17 +183,17 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
                         setNegativeButton(getString(R.string.alert_button_cancel)) { _, _ -> }
                         setPositiveButton(getString(R.string.alert_button_confirm)) { _, _ ->
                             navigationViewModel.logout()
-                            toTopic(HomeFragment.newInstance())
+                            toTopic(HomeFragment.Companion.newInstance())
                         }
                     }.create().show()
                 } else {
-                    toTopic(LoginFragment.newInstance())
+                    toTopic(LoginFragment.Companion.newInstance())
                 }
             }
             R.id.changePassword -> toTopic(ChangePasswordFragment.factory.create())
-            R.id.llSearchBusRoute -> toTopic(RealTimeBusFragment.factory.create())
+            R.id.llSearchBusRoute -> toTopic(RealTimeBusFragment.factory.newInstance())
             R.id.llSearchLandmarkInfo -> toTopic(LandmarkListFragment.newInstance(1))
-            R.id.arrivedNotification -> toTopic(ReminderFragment.newInstance())
+            R.id.arrivedNotification -> toTopic(ReminderFragment.Companion.newInstance(-1))
             R.id.english -> mainPresenter.changeLanguage(Locale.ENGLISH) { recreate() }
             R.id.japan -> mainPresenter.changeLanguage(Locale.JAPAN) { recreate() }
             R.id.korea -> mainPresenter.changeLanguage(Locale.KOREA) { recreate() }
@@ -232,7 +232,7 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
                         showMessageDialog(landmarkId!!, landmarkName!!, false)
                         // Refresh the reminder list when it is the page currently shown
                         if (supportFragmentManager.findFragmentByTag("root_page") is ReminderFragment) {
-                            (supportFragmentManager.findFragmentByTag("root_page") as ReminderFragment).refresh()
+                            (supportFragmentManager.findFragmentByTag("root_page") as ReminderFragment).onPageReady()
                         }
                     }
 
@@ -308,7 +308,7 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
         // callback.
         if (dialog == null) {
             dialog =
-                    LandmarkDialogFragment.factory.newInstance(code!!, title!!, content!!, timeStamp, icon) {
+                    LandmarkDialogFragment.FACTORY.newInstance(code!!, title!!, content!!, timeStamp, icon) {
                         setDialog(null)
                     }
 
@@ -433,7 +433,7 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
             // root page goes to Home first.
             if (supportFragmentManager.backStackEntryCount == 0) {
                 if (supportFragmentManager.fragments.any { it is HomeFragment }) super.onBackPressed()
-                else toTopic(HomeFragment.newInstance())
+                else toTopic(HomeFragment.Companion.newInstance())
             } else super.onBackPressed()
         }
     }

@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.ListAdapter
 
 import tw.gov.prilerix.taiwantrip.R
-import tw.gov.prilerix.trip.ViewIds
+import tw.gov.prilerix.taiwantrip.R.id as ViewIds
 import tw.gov.prilerix.trip.base.BaseControllerViewHolder
 
 class PlanAdapter(private val controller: RouteItemController) : ListAdapter<RouteItem, BaseControllerViewHolder<RouteItem, RouteItemController>>(PlanDiffCallbacks.diffCallback) {
@@ -30,7 +30,7 @@ class PlanAdapter(private val controller: RouteItemController) : ListAdapter<Rou
         payloads: MutableList<Any?>,
     ) {
         if (payloads.isNotEmpty() && holder is RouteHeaderHolder){
-            holder.itemView.findViewById<Button>(ViewIds.btnExpand).setBackgroundResource(if (payloads.first() as Boolean) R.drawable.btn_back_copy else R.drawable.btn_down)
+            holder.itemView.requireViewById<Button>(ViewIds.btnExpand).setBackgroundResource(if (payloads.first() as Boolean) R.drawable.btn_back_copy else R.drawable.btn_down)
         }else{
             // Other holders, or an empty payload list, go through the normal full bind.
             super.onBindViewHolder(holder, position, payloads)
@@ -52,13 +52,13 @@ class PlanAdapter(private val controller: RouteItemController) : ListAdapter<Rou
     }
 
     override fun getItemViewType(position: Int): Int {
-        // This when has no else, so a new RouteItem subtype will not compile until it gets a view
-        // type here.
+        // RouteItem is a Java class, so Kotlin cannot see that these are all its kinds: a Landmark,
+        // or any other item, is type 3.
         return when (getItem(position)) {
             is RouteItem.Header -> 0
             is RouteItem.Body -> 1
             is RouteItem.Footer -> 2
-            is RouteItem.Landmark -> 3
+            else -> 3
         }
     }
 }

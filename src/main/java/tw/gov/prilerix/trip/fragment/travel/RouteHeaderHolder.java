@@ -11,7 +11,6 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.ViewIds;
 import tw.gov.prilerix.trip.base.BaseControllerViewHolder;
 import tw.gov.prilerix.trip.custom.RoundFrameLayout;
 import tw.gov.prilerix.trip.utils.DimensionUtils;
@@ -44,13 +43,13 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
                     String startStop = ((RouteItem.Header) routeItem).getStartStop();
                     View view = RouteHeaderHolder.this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                    TextView textView = (TextView) view.findViewById(ViewIds.tvStartStopName);
+                    TextView textView = (TextView) view.findViewById(R.id.tvStartStopName);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvStartStopName");
                     int measureTextWidth = StringUtilsKt.measureTextWidth(startStop, textView);
                     String endStop = ((RouteItem.Header) routeItem).getEndStop();
                     View view2 = RouteHeaderHolder.this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
-                    TextView textView2 = (TextView) view2.findViewById(ViewIds.tvEndStopName);
+                    TextView textView2 = (TextView) view2.findViewById(R.id.tvEndStopName);
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvEndStopName");
                     int measureTextWidth2 = measureTextWidth + StringUtilsKt.measureTextWidth(endStop, textView2);
                     View view3 = RouteHeaderHolder.this.itemView;
@@ -61,14 +60,14 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
                     if (measureTextWidth2 > ((int) (view3.getWidth() * 0.9))) {
                         View view4 = RouteHeaderHolder.this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
-                        TextView textView3 = (TextView) view4.findViewById(ViewIds.tvStartStopName);
+                        TextView textView3 = (TextView) view4.findViewById(R.id.tvStartStopName);
                         Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tvStartStopName");
                         View view5 = RouteHeaderHolder.this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view5, "itemView");
                         textView3.setMaxWidth((int) (view5.getWidth() * 0.45));
                         View view6 = RouteHeaderHolder.this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
-                        TextView textView4 = (TextView) view6.findViewById(ViewIds.tvEndStopName);
+                        TextView textView4 = (TextView) view6.findViewById(R.id.tvEndStopName);
                         Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.tvEndStopName");
                         View view7 = RouteHeaderHolder.this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
@@ -78,7 +77,7 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
             });
             View view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-            TextView textView = (TextView) view.findViewById(ViewIds.tvRouteIndex);
+            TextView textView = (TextView) view.findViewById(R.id.tvRouteIndex);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvRouteIndex");
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String resString = getResString(R.string.route_index);
@@ -90,14 +89,14 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
             textView.setText(format);
             View view2 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
-            LinearLayout linearLayout = (LinearLayout) view2.findViewById(ViewIds.llDescContainer);
+            LinearLayout linearLayout = (LinearLayout) view2.findViewById(R.id.llDescContainer);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "itemView.llDescContainer");
             // Only the first route (index 0) shows the description container. The check runs on
             // every bind, so a recycled row follows the new index.
             ViewExtensionsKt.showOrHide(linearLayout, ((RouteItem.Header) routeItem).getIndex() == 0);
             View view3 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
-            RoundFrameLayout roundFrameLayout = (RoundFrameLayout) view3.findViewById(ViewIds.rflContainer);
+            RoundFrameLayout roundFrameLayout = (RoundFrameLayout) view3.findViewById(R.id.rflContainer);
             Intrinsics.checkExpressionValueIsNotNull(roundFrameLayout, "itemView.rflContainer");
             ViewGroup.LayoutParams layoutParams = roundFrameLayout.getLayoutParams();
             // Layout params without margins leave the margin untouched instead of throwing on the
@@ -113,17 +112,17 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
             }
             View view4 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
-            TextView textView2 = (TextView) view4.findViewById(ViewIds.tvStartStopName);
+            TextView textView2 = (TextView) view4.findViewById(R.id.tvStartStopName);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvStartStopName");
             textView2.setText(((RouteItem.Header) routeItem).getStartStop());
             View view5 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view5, "itemView");
-            TextView textView3 = (TextView) view5.findViewById(ViewIds.tvEndStopName);
+            TextView textView3 = (TextView) view5.findViewById(R.id.tvEndStopName);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tvEndStopName");
             textView3.setText(((RouteItem.Header) routeItem).getEndStop());
             View view6 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
-            TextView textView4 = (TextView) view6.findViewById(ViewIds.tvTime);
+            TextView textView4 = (TextView) view6.findViewById(R.id.tvTime);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.tvTime");
             StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             String resString2 = getResString(R.string.estimated_travel_time);
@@ -133,12 +132,12 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
             textView4.setText(format2);
             View view7 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
-            ((Button) view7.findViewById(ViewIds.btnExpand)).setBackgroundResource(((RouteItem.Header) routeItem).isExpanded() ? R.drawable.btn_back_copy : R.drawable.btn_down);
+            ((Button) view7.findViewById(R.id.btnExpand)).setBackgroundResource(((RouteItem.Header) routeItem).isExpanded() ? R.drawable.btn_back_copy : R.drawable.btn_down);
             View view8 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view8, "itemView");
             // The listener holds this bind's controller and item. Each bind passes a fresh
             // listener, so the button reports the item currently shown.
-            ViewExtensionsKt.setThrottledClickListener((Button) view8.findViewById(ViewIds.btnExpand), new HeaderExpandClick(routeItemController, routeItem));
+            ViewExtensionsKt.setThrottledClickListener((Button) view8.findViewById(R.id.btnExpand), new HeaderExpandClick(routeItemController, routeItem));
         }
     }
 }

@@ -18,7 +18,7 @@ import tw.gov.prilerix.trip.model2.RouteCollectionResponse
 import tw.gov.prilerix.trip.model2.RouteIndexResponse
 import tw.gov.prilerix.trip.model2.RouteNavigationItemList
 import tw.gov.prilerix.trip.model2.Travel
-import tw.gov.prilerix.trip.model2.matches
+import tw.gov.prilerix.trip.model2.NameMatchKt
 
 /**
  * Loads a route between the travel's start and end, builds the list of route options and nearby
@@ -56,14 +56,14 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
         val startLatlng = if (travel.isStartCurrentLocation) {
             repository.getLastLocation()
         } else {
-            travel.startLatlng
+            travel.startLatLng
                 ?: return
         }
 
         val endLatlng = if (travel.isEndCurrentLocation) {
             repository.getLastLocation()
         } else {
-            travel.endLatlng
+            travel.endLatLng
                 ?: return
         }
 
@@ -165,9 +165,9 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
             when {
                 it is RouteItem.Header -> {
                     // Tapping a header that is already expanded collapses it.
-                    val newItem = it.copy(expanded = it.index == uiTravel.index && !it.expanded)
+                    val newItem = it.copy(it.startStop, it.endStop, it.time, it.index, it.index == uiTravel.index && !it.isExpanded, it.body)
                     newUiTravels += newItem
-                    if (newItem.expanded) {
+                    if (newItem.isExpanded) {
                         newUiTravels.addAll(newItem.body)
                     }
                 }
@@ -231,8 +231,8 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
                 val start = travel.startName
                 val end = travel.endName
 
-                start != null && start.matches(it.departureName)
-                        && end != null && end.matches(it.destinationName)
+                start != null && NameMatchKt.matches(start, it.departureName)
+                        && end != null && NameMatchKt.matches(end, it.destinationName)
                         && travel.startCoordinate == Travel.Coordinate(
                     it.departureLat?.toDouble()
                         ?: 0.0, it.departureLng?.toDouble() ?: 0.0
@@ -296,7 +296,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
                                 ) + " " + if (i != step.size - 1) "\n" else ""
                         }
                         .joinToString("")
-                    uiPlanList += RouteItem.Body(index / 2, from, moveType, planText)
+                    uiPlanList += RouteItem.Body(index / 2, from, moveType, planText, false)
                 }
             }
 
@@ -309,7 +309,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
                 ) ?: navigationItem.end,
                 RouteItem.MoveType.WALK,
                 "",
-                isDestination = true
+                true
             )
 
             // The header's index is its position in navigationList, which selectTravel uses to
@@ -332,21 +332,23 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
             // the travel has none.
             newUiTravels += RouteItem.Footer(
                 navigationItem.end,
-                this@TravelViewModel.travel.endLatlng ?: LatLng(0.0, 0.0),
+                this@TravelViewModel.travel.endLatLng ?: LatLng(0.0, 0.0),
                 navigationItem.transCarInfo.findLast { it != "-1" }.orEmpty()
             )
         }
 
-        // serviceId tells the three lists apart. The first and last flags are set within each
+        // The type (1, 2 or 3) tells the three lists apart. The first and last flags are set within each
         // list.
         index.landmarkList?.forEachIndexed { i, item ->
             newUiTravels += RouteItem.Landmark(
                 i == 0,
                 i == index.landmarkList!!.size - 1,
-                serviceId = 1,
-                id = item.landmarkId ?: 0,
-                name = item.name.orEmpty(),
-                imageUrl = item.imagePath.orEmpty()
+                false,
+                false,
+                item.name.orEmpty(),
+                item.imagePath.orEmpty(),
+                1,
+                item.landmarkId ?: 0
             )
         }
 
@@ -354,10 +356,12 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
             newUiTravels += RouteItem.Landmark(
                 i == 0,
                 i == index.diningList!!.size - 1,
-                serviceId = 2,
-                id = item.diningId ?: 0,
-                name = item.name.orEmpty(),
-                imageUrl = item.imagePath.orEmpty()
+                false,
+                false,
+                item.name.orEmpty(),
+                item.imagePath.orEmpty(),
+                2,
+                item.diningId ?: 0
             )
         }
 
@@ -365,10 +369,12 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
             newUiTravels += RouteItem.Landmark(
                 i == 0,
                 i == index.minsueList!!.size - 1,
-                serviceId = 3,
-                id = item.minsueId ?: 0,
-                name = item.name.orEmpty(),
-                imageUrl = item.imagePath.orEmpty()
+                false,
+                false,
+                item.name.orEmpty(),
+                item.imagePath.orEmpty(),
+                3,
+                item.minsueId ?: 0
             )
         }
 

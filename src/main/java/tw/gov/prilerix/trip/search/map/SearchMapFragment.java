@@ -31,7 +31,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.ViewIds;
 import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.base.BaseFragment;
 import tw.gov.prilerix.trip.base.FragmentExtensionsKt;
@@ -122,7 +121,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
          */
         public final void onClick(Button button) {
             viewModelOf(SearchMapFragment.this).submitSelection();
-            SearchMapFragment.this.popBack(2);
+            SearchMapFragment.this.popBackStackTimes(1);
         }
 
         @Override
@@ -138,7 +137,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         }
 
         public final void onClick(Button button) {
-            SearchMapFragment.this.goBack();
+            SearchMapFragment.this.navigateBack();
         }
 
         @Override
@@ -154,10 +153,10 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         }
 
         public final void onChanged(Boolean isStart) {
-            Button button = (Button) SearchMapFragment.this.getViewById(ViewIds.btnGetLatlng);
+            Button button = (Button) SearchMapFragment.this.getViewById(R.id.btnGetLatlng);
             // Anything but true, including null, shows the end labels.
             button.setText(SearchMapFragment.this.getString(Intrinsics.areEqual(isStart, Boolean.TRUE) ? R.string.set_start : R.string.set_end));
-            TextView textView = (TextView) SearchMapFragment.this.getViewById(ViewIds.tvDesc);
+            TextView textView = (TextView) SearchMapFragment.this.getViewById(R.id.tvDesc);
             textView.setText(SearchMapFragment.this.getString(Intrinsics.areEqual(isStart, Boolean.TRUE) ? R.string.search_start : R.string.search_end));
         }
 
@@ -174,7 +173,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         }
 
         public final void onChanged(AppError error) {
-            SearchMapFragment.this.getErrorHandler().show(error);
+            SearchMapFragment.this.getDialogController().showItem(error);
         }
 
         @Override
@@ -191,7 +190,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
 
         public final void onChanged(Boolean loading) {
             // A null value hides the indicator.
-            SearchMapFragment.this.getLoadingIndicator().setVisible(Intrinsics.areEqual(loading, Boolean.TRUE));
+            SearchMapFragment.this.getLoadingViewController().setVisible(Intrinsics.areEqual(loading, Boolean.TRUE));
         }
 
         @Override
@@ -225,15 +224,15 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
 
     @Override // tw.gov.prilerix.trip.base.BaseFragment
     public void refreshNavigationBar() {
-        getNavigationBarController().hide();
+        getNavigationBarController().hideProgress();
     }
 
     @Override // tw.gov.prilerix.trip.base.BaseFragment
     public void initViews() {
-        ((RoundFrameLayout) getViewById(ViewIds.rflContainer)).setOnTouchListener(NoOpTouchListener.instance);
-        ViewExtensionsKt.setThrottledClickListener((Button) getViewById(ViewIds.btnGetLatlng), new GetLatLngClickListener());
-        ViewExtensionsKt.setThrottledClickListener((Button) getViewById(ViewIds.btnBack), new BackClickListener());
-        MapView mapView = (MapView) getViewById(ViewIds.mapView);
+        ((RoundFrameLayout) getViewById(R.id.rflContainer)).setOnTouchListener(NoOpTouchListener.instance);
+        ViewExtensionsKt.setThrottledClickListener((Button) getViewById(R.id.btnGetLatlng), new GetLatLngClickListener());
+        ViewExtensionsKt.setThrottledClickListener((Button) getViewById(R.id.btnBack), new BackClickListener());
+        MapView mapView = (MapView) getViewById(R.id.mapView);
         mapView.onCreate((Bundle) null);
         mapView.getMapAsync(this);
     }
@@ -260,7 +259,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         LatLng latLng2 = getViewModel().getSelectedLatlng().getValue();
         // Zoom 15 is also used after each tap, so the view scale stays the same.
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng2 == null ? currentLocation : latLng2, 15.0f));
-        ((MapView) getViewById(ViewIds.mapView)).onResume();
+        ((MapView) getViewById(R.id.mapView)).onResume();
         map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
             public final void onMapClick(LatLng clicked) {
@@ -272,7 +271,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
                 clickedMarker.position(clicked);
                 map.addMarker(clickedMarker);
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(clicked, 15.0f));
-                ((MapView) SearchMapFragment.this.getViewById(ViewIds.mapView)).onResume();
+                ((MapView) SearchMapFragment.this.getViewById(R.id.mapView)).onResume();
             }
         });
     }
