@@ -20,6 +20,8 @@ import tw.gov.prilerix.trip.api.TripApi
 import tw.gov.prilerix.trip.model2.AppIndexRequest
 import tw.gov.prilerix.trip.model2.AppIndexResponse
 import tw.gov.prilerix.trip.model2.BeaconResponse
+import tw.gov.prilerix.trip.model2.BusTimeRequest
+import tw.gov.prilerix.trip.model2.BusTimeResponse
 import tw.gov.prilerix.trip.model2.ForgetPasswordRequest
 import tw.gov.prilerix.trip.model2.ForgetPasswordResponse
 import tw.gov.prilerix.trip.model2.LocationItemList
@@ -35,9 +37,13 @@ import tw.gov.prilerix.trip.model2.RouteCollectionResponse
 import tw.gov.prilerix.trip.model2.RouteCollectionSetRequest
 import tw.gov.prilerix.trip.model2.RouteIndexRequest
 import tw.gov.prilerix.trip.model2.RouteIndexResponse
+import tw.gov.prilerix.trip.model2.RouteListRequest
+import tw.gov.prilerix.trip.model2.RouteListResponse
 import tw.gov.prilerix.trip.model2.RouteNavigationItemList
 import tw.gov.prilerix.trip.model2.SessionListRequest
 import tw.gov.prilerix.trip.model2.SessionListResponse
+import tw.gov.prilerix.trip.model2.StopInfoRequest
+import tw.gov.prilerix.trip.model2.StopInfoResponse
 import tw.gov.prilerix.trip.model2.Travel
 import tw.gov.prilerix.trip.model2.UserInfo
 
@@ -251,4 +257,18 @@ class TripRepository(
         saveTravel(travel.copy(travel.isEndCurrentLocation, travel.isStartCurrentLocation, travel.endName, travel.startName,
             travel.endCoordinate, travel.startCoordinate, travel.collectionId))
     }
+
+    // ---- buses
+
+    /** Every route, one entry per direction (route_list, routeId 0). */
+    fun getRouteList(): Single<Response<RouteListResponse>> =
+        api.queryRouteList(RouteListRequest(userId, token, getLanguage(), 1, lng, lat, 0, majorId, minorId))
+
+    /** The route's directions with their stops and times, and the landmarks along it (bustime). */
+    fun getBusTime(routeId: Int): Single<Response<BusTimeResponse>> =
+        api.queryBusTime(BusTimeRequest(userId, token, getLanguage(), 1, lng, lat, routeId, majorId, minorId))
+
+    /** The stop with its next bus and the places near it (stop_info). */
+    fun getStopInfo(stopId: Int): Single<Response<StopInfoResponse>> =
+        api.queryStopInfo(StopInfoRequest(1, getLanguage(), lat, lng, stopId, token, userId))
 }

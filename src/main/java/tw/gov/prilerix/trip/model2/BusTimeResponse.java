@@ -254,6 +254,14 @@ public final class BusTimeResponse {
         }
     }
 
+    public final Integer getRes() {
+        return this.res;
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+
     public final Integer getDirection() {
         return this.direction;
     }

@@ -20,6 +20,14 @@ public final class RouteListResponse {
     @SerializedName("routeList")
     private List<Route> routeList;
 
+    public final Integer getRes() {
+        return this.res;
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+
     public final List<Route> getRouteList() {
         return this.routeList;
     }

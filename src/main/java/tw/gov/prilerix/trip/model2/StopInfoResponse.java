@@ -60,6 +60,16 @@ public final class StopInfoResponse {
     private java.lang.String stopName;
     
     @org.jetbrains.annotations.Nullable()
+    public final java.lang.Integer getRes() {
+        return res;
+    }
+    
+    @org.jetbrains.annotations.Nullable()
+    public final java.lang.String getMsg() {
+        return msg;
+    }
+    
+    @org.jetbrains.annotations.Nullable()
     public final java.lang.String getDestinationStopName() {
         return destinationStopName;
     }
