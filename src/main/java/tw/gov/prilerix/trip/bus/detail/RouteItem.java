@@ -310,6 +310,10 @@ public abstract class RouteItem {
             return "Body(stopId=" + stopId + ", stopName=" + stopName + ", busTime=" + busTime + ", estimateTime=" + estimateTime + ", openDataId=" + openDataId + ", isLast=" + isLast + ")";
         }
 
+        public final String getBusTime() {
+            return this.busTime;
+        }
+
         public final int getEstimateTime() {
             return this.estimateTime;
         }
