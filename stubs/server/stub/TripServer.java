@@ -10,7 +10,7 @@
  *   G=~/.m2/repository/com/google/code/gson/gson/2.8.6/gson-2.8.6.jar
  *   javac -d /tmp/stub-classes -cp $G stubs/server/stub/*.java
  *   java -cp $G:/tmp/stub-classes:stubs/server stub.TripServer 8080
- * In tests: TripServer.start(0) (or start(0, clock)), then port() and stop().
+ * In tests: TripServer.start(0) (or start(0, clock)), then port(), requests() and stop().
  */
 package stub;
 
@@ -30,7 +30,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,6 +46,7 @@ public final class TripServer {
 
     private final HttpServer http;
     private final Api api;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private TripServer(HttpServer http, Api api) {
         this.http = http;
@@ -77,9 +81,17 @@ public final class TripServer {
         http.stop(0);
     }
 
+    /** The paths asked for so far, in order; the app's backend paths without their prefix (e.g. "reminder"). */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            requests.add(path.startsWith(API) ? path.substring(API.length()) : path);
             String base = "http://" + firstNonNull(ex.getRequestHeaders().getFirst("Host"), "127.0.0.1:" + port());
             if (path.startsWith(API)) {
                 JsonObject body = jsonBody(ex);
