@@ -378,8 +378,8 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
             )
         }
 
-        (newUiTravels.firstOrNull { it is RouteItem.Landmark } as RouteItem.Landmark).isFirstItem = true
-        (newUiTravels.lastOrNull { it is RouteItem.Landmark } as RouteItem.Landmark).isLastItem = true
+        (newUiTravels.firstOrNull { it is RouteItem.Landmark } as RouteItem.Landmark?)?.isFirstItem = true
+        (newUiTravels.lastOrNull { it is RouteItem.Landmark } as RouteItem.Landmark?)?.isLastItem = true
 
         return newUiTravels
     }
