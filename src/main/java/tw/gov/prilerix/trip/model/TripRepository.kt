@@ -20,6 +20,9 @@ import tw.gov.prilerix.trip.api.TripApi
 import tw.gov.prilerix.trip.model2.AppIndexRequest
 import tw.gov.prilerix.trip.model2.AppIndexResponse
 import tw.gov.prilerix.trip.model2.BeaconResponse
+import tw.gov.prilerix.trip.model2.CollectionRequest
+import tw.gov.prilerix.trip.model2.CollectionResponse
+import tw.gov.prilerix.trip.model2.CollectionSetRequest
 import tw.gov.prilerix.trip.model2.ForgetPasswordRequest
 import tw.gov.prilerix.trip.model2.ForgetPasswordResponse
 import tw.gov.prilerix.trip.model2.LocationItemList
@@ -251,4 +254,14 @@ class TripRepository(
         saveTravel(travel.copy(travel.isEndCurrentLocation, travel.isStartCurrentLocation, travel.endName, travel.startName,
             travel.endCoordinate, travel.startCoordinate, travel.collectionId))
     }
+
+    // ---- favourites
+
+    /** The user's saved places (collection). */
+    fun getCollection(): Single<CollectionResponse> =
+        api.queryCollection(CollectionRequest(userId, token, getLanguage(), 1, lng, lat, majorId, minorId)).body()
+
+    /** Saves (insert 1) or removes (insert 0) the place of the type and id (collection_set). */
+    fun setCollection(sectionType: Int, sectionId: Int, insert: Int): Single<Response<Any>> =
+        api.setCollection(CollectionSetRequest(userId, token, getLanguage(), 1, lng, lat, sectionType, sectionId, insert, majorId, minorId))
 }

@@ -78,7 +78,7 @@ public final class CollectionResponse {
      * Static, so Gson can create it without an enclosing CollectionResponse. Its fields have no
      * setters and stay null when their keys are absent.
      */
-    public static final class CollectionItem {
+    public static final class CollectionItem implements tw.gov.prilerix.trip.collection.CollectionData {
 
         @SerializedName("sectionType")
         private Integer sectionType;
@@ -105,6 +105,21 @@ public final class CollectionResponse {
         }
 
         public final Integer getSectionType() {
+            return this.sectionType;
+        }
+
+        @Override
+        public final String getName() {
+            return this.collectionName;
+        }
+
+        @Override
+        public final Integer getId() {
+            return this.sectionId;
+        }
+
+        @Override
+        public final Integer getType() {
             return this.sectionType;
         }
 
