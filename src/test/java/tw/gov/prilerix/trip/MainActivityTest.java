@@ -1,0 +1,182 @@
+package tw.gov.prilerix.trip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import java.time.Clock;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.TripServer;
+import tw.gov.prilerix.taiwantrip.R;
+import tw.gov.prilerix.trip.activity.main.MainActivity;
+import tw.gov.prilerix.trip.bus.route.RealTimeBusFragment;
+import tw.gov.prilerix.trip.detail.HomeFragment;
+import tw.gov.prilerix.trip.model2.Travel;
+
+/**
+ * The start (TainanTripApplication from the manifest, MainActivity with Home as its root page)
+ * and the shell's jobs, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static TripServer server;
+
+    private SharedPreferences preferences;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // A weekday morning in Tainan, when buses run.
+        ZonedDateTime morning = ZonedDateTime.of(2026, 3, 4, 9, 0, 0, 0, ZoneId.of("Asia/Taipei"));
+        server = TripServer.start(0, Clock.fixed(morning.toInstant(), morning.getZone()));
+        System.setProperty("trip.server", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("trip.server");
+        server.stop();
+    }
+
+    @Before
+    public void atChihkanTower() {
+        // The last location is Chihkan Tower's stop.
+        preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        preferences.edit().putString("lat", "22.9973").putString("lng", "120.2026").commit();
+    }
+
+    @After
+    public void stopKoin() {
+        // Koin's global context outlives the test's application.
+        GlobalContextKt.stopKoin();
+    }
+
+    @Test
+    public void homeShowsTheStopNearestTheLastLocation() {
+        MainActivity activity = start();
+
+        assertEquals("Chihkan Tower", text(activity, R.id.tvWhereIsBus));
+        assertEquals("0 m", text(activity, R.id.tvDistance));
+    }
+
+    @Test
+    public void bottomBarOpensAPageAndBackGoesHome() {
+        MainActivity activity = start();
+
+        click(activity, R.id.navBusInfo);
+        assertTrue(rootPage(activity) instanceof RealTimeBusFragment);
+        activity.onBackPressed();
+        idle();
+        assertTrue(rootPage(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void collectionAsksToSignInWhenLoggedOut() {
+        MainActivity activity = start();
+
+        click(activity, R.id.navCollection);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.alert_sign_in_title),
+                ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertTrue(rootPage(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void languageSwitchKeepsTheLanguageAndHidesItsEntry() {
+        MainActivity activity = start();
+
+        click(activity, R.id.japan);
+        assertEquals("ja", preferences.getString("language", ""));
+        assertEquals("JP", preferences.getString("country", ""));
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("ja", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(View.GONE, again.findViewById(R.id.japan).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.english).getVisibility());
+    }
+
+    @Test
+    public void switchSwapsStartAndEnd() {
+        Travel travel = new Travel(false, false, new Travel.Name("", "", "Tainan Park"), new Travel.Name("", "", "Anping Fort"),
+                new Travel.Coordinate(23.0003, 120.2105), new Travel.Coordinate(23.0017, 120.1606), null);
+        preferences.edit().putString("travel", new Gson().toJson(travel)).commit();
+        MainActivity activity = start();
+
+        click(activity, R.id.btnSwitch);
+        assertEquals("Anping Fort", text(activity, R.id.tvTravelStart));
+        assertEquals("Tainan Park", text(activity, R.id.tvTravelEnd));
+    }
+
+    @Test
+    public void planRouteAsksForStartAndEnd() {
+        MainActivity activity = start();
+
+        click(activity, R.id.btnPlanRoute);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.please_enter_start_end),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** Launches the app and waits for Home's data. */
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> text(activity, R.id.tvWhereIsBus).length() > 0);
+        return activity;
+    }
+
+    private static void click(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Object rootPage(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("root_page");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; the server answers on other threads. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+}
