@@ -167,7 +167,7 @@ public class MainActivityTest {
     }
 
     /** Runs the main looper until the condition holds; the server answers on other threads. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
