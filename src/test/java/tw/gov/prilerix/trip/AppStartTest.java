@@ -42,7 +42,7 @@ import tw.gov.prilerix.trip.model2.Travel;
  * and the shell's jobs, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class AppStartTest {
     private static TripServer server;
 
     private SharedPreferences preferences;
