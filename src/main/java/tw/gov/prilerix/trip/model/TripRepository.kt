@@ -22,12 +22,21 @@ import tw.gov.prilerix.trip.model2.AppIndexResponse
 import tw.gov.prilerix.trip.model2.BeaconResponse
 import tw.gov.prilerix.trip.model2.BusTimeRequest
 import tw.gov.prilerix.trip.model2.BusTimeResponse
+import tw.gov.prilerix.trip.model2.CollectionSetRequest
+import tw.gov.prilerix.trip.model2.DiningRequest
+import tw.gov.prilerix.trip.model2.DiningResponse
+import tw.gov.prilerix.trip.model2.EventRequest
+import tw.gov.prilerix.trip.model2.EventResponse
 import tw.gov.prilerix.trip.model2.ForgetPasswordRequest
 import tw.gov.prilerix.trip.model2.ForgetPasswordResponse
+import tw.gov.prilerix.trip.model2.LandmarkRequest
+import tw.gov.prilerix.trip.model2.LandmarkResponse
 import tw.gov.prilerix.trip.model2.LocationItemList
 import tw.gov.prilerix.trip.model2.LocationRequest
 import tw.gov.prilerix.trip.model2.LoginRequest
 import tw.gov.prilerix.trip.model2.LoginResponse
+import tw.gov.prilerix.trip.model2.MinsueRequest
+import tw.gov.prilerix.trip.model2.MinsueResponse
 import tw.gov.prilerix.trip.model2.ReminderRequest
 import tw.gov.prilerix.trip.model2.ReminderResponse
 import tw.gov.prilerix.trip.model2.ReminderSetRequest
@@ -271,4 +280,23 @@ class TripRepository(
     /** The stop with its next bus and the places near it (stop_info). */
     fun getStopInfo(stopId: Int): Single<Response<StopInfoResponse>> =
         api.queryStopInfo(StopInfoRequest(1, getLanguage(), lat, lng, stopId, token, userId))
+
+    // ---- places
+
+    fun getLandmark(id: Int): Single<Response<LandmarkResponse>> =
+        api.queryLandmark(LandmarkRequest(userId, token, getLanguage(), 1, lng, lat, id, majorId, minorId))
+
+    fun getDining(id: Int): Single<Response<DiningResponse>> =
+        api.queryDining(DiningRequest(userId, token, getLanguage(), 1, lng, lat, id, majorId, minorId))
+
+    /** Lodging. */
+    fun getMinsue(id: Int): Single<Response<MinsueResponse>> =
+        api.queryMinsue(MinsueRequest(userId, token, getLanguage(), 1, lng, lat, id, majorId!!, minorId!!))
+
+    fun getEvent(id: Int): Single<Response<EventResponse>> =
+        api.queryEvent(EventRequest(userId, token, getLanguage(), 1, lng, lat, id, majorId, minorId))
+
+    /** Adds (insert 1) or removes (insert 0) the place of the type in the user's collection. */
+    fun setCollection(type: Int, id: Int, insert: Int): Single<Response<Any>> =
+        api.setCollection(CollectionSetRequest(userId, token, getLanguage(), 1, lng, lat, type, id, insert, majorId, minorId))
 }
