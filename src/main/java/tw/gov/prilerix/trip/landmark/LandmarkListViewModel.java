@@ -59,13 +59,13 @@ public final class LandmarkListViewModel extends BaseViewModel implements Landma
             throw new NullPointerException();
         }
         // doOnSubscribe sits above subscribeOn, so it may run on the io thread; that is why it
-        // uses postValue. doOnSuccess runs after observeOn, on the main thread, so setValue is
-        // fine there.
+        // uses postValue. doOnEvent runs after observeOn, on the main thread, so setValue is
+        // fine there; it ends the loading on success and on error alike.
         getDisposables().add(repository.getRouteStatus(type.intValue())
                 .doOnSubscribe(disposable -> getLoading().postValue(Boolean.TRUE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(response -> getLoading().setValue(Boolean.FALSE))
+                .doOnEvent((response, error) -> getLoading().setValue(Boolean.FALSE))
                 .subscribe(response -> {
                     SessionListResponse data = response.body();
                     if (data != null) {
