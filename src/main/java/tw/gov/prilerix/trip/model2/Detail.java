@@ -7,18 +7,18 @@ import java.util.Objects;
 import lombok.Getter;
 
 /**
- * Merged view of the four detail responses, built by Factory. result, resultCode, message,
- * detailId and openTime have no getters but still take part in equals, hashCode and toString.
+ * Merged view of the four detail responses, built by Factory. resultCode and detailId have no
+ * getters but still take part in equals, hashCode and toString.
  */
 public final class Detail {
-	private final Integer result;
+	@Getter private final Integer result;
 	private final Integer resultCode;
-	private final String message;
+	@Getter private final String message;
 	private final Integer detailId;
 	@Getter private final String name;
 	@Getter private final String address;
 	@Getter private final String summary;
-	private final String openTime;
+	@Getter private final String openTime;
 	@Getter private final String tel;
 	@Getter private final String headerImage;
 	@Getter private final Integer isCollection;
