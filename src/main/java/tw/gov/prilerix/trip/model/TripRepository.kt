@@ -25,12 +25,20 @@ import tw.gov.prilerix.trip.model2.BusTimeResponse
 import tw.gov.prilerix.trip.model2.CollectionRequest
 import tw.gov.prilerix.trip.model2.CollectionResponse
 import tw.gov.prilerix.trip.model2.CollectionSetRequest
+import tw.gov.prilerix.trip.model2.DiningRequest
+import tw.gov.prilerix.trip.model2.DiningResponse
+import tw.gov.prilerix.trip.model2.EventRequest
+import tw.gov.prilerix.trip.model2.EventResponse
 import tw.gov.prilerix.trip.model2.ForgetPasswordRequest
 import tw.gov.prilerix.trip.model2.ForgetPasswordResponse
+import tw.gov.prilerix.trip.model2.LandmarkRequest
+import tw.gov.prilerix.trip.model2.LandmarkResponse
 import tw.gov.prilerix.trip.model2.LocationItemList
 import tw.gov.prilerix.trip.model2.LocationRequest
 import tw.gov.prilerix.trip.model2.LoginRequest
 import tw.gov.prilerix.trip.model2.LoginResponse
+import tw.gov.prilerix.trip.model2.MinsueRequest
+import tw.gov.prilerix.trip.model2.MinsueResponse
 import tw.gov.prilerix.trip.model2.ReminderRequest
 import tw.gov.prilerix.trip.model2.ReminderResponse
 import tw.gov.prilerix.trip.model2.ReminderSetRequest
@@ -284,4 +292,19 @@ class TripRepository(
     /** Saves (insert 1) or removes (insert 0) the place of the type and id (collection_set). */
     fun setCollection(sectionType: Int, sectionId: Int, insert: Int): Single<Response<Any>> =
         api.setCollection(CollectionSetRequest(userId, token, getLanguage(), 1, lng, lat, sectionType, sectionId, insert, majorId, minorId))
+
+    // ---- places
+
+    fun getLandmark(id: Int): Single<Response<LandmarkResponse>> =
+        api.queryLandmark(LandmarkRequest(userId, token, getLanguage(), 1, lng, lat, id, majorId, minorId))
+
+    fun getDining(id: Int): Single<Response<DiningResponse>> =
+        api.queryDining(DiningRequest(userId, token, getLanguage(), 1, lng, lat, id, majorId, minorId))
+
+    /** Lodging. */
+    fun getMinsue(id: Int): Single<Response<MinsueResponse>> =
+        api.queryMinsue(MinsueRequest(userId, token, getLanguage(), 1, lng, lat, id, majorId!!, minorId!!))
+
+    fun getEvent(id: Int): Single<Response<EventResponse>> =
+        api.queryEvent(EventRequest(userId, token, getLanguage(), 1, lng, lat, id, majorId, minorId))
 }
