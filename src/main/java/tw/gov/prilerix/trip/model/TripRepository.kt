@@ -20,6 +20,8 @@ import tw.gov.prilerix.trip.api.TripApi
 import tw.gov.prilerix.trip.model2.AppIndexRequest
 import tw.gov.prilerix.trip.model2.AppIndexResponse
 import tw.gov.prilerix.trip.model2.BeaconResponse
+import tw.gov.prilerix.trip.model2.ChangePasswordRequest
+import tw.gov.prilerix.trip.model2.ChangePasswordResponse
 import tw.gov.prilerix.trip.model2.ForgetPasswordRequest
 import tw.gov.prilerix.trip.model2.ForgetPasswordResponse
 import tw.gov.prilerix.trip.model2.LocationItemList
@@ -38,6 +40,8 @@ import tw.gov.prilerix.trip.model2.RouteIndexResponse
 import tw.gov.prilerix.trip.model2.RouteNavigationItemList
 import tw.gov.prilerix.trip.model2.SessionListRequest
 import tw.gov.prilerix.trip.model2.SessionListResponse
+import tw.gov.prilerix.trip.model2.SignupRequest
+import tw.gov.prilerix.trip.model2.SignupResponse
 import tw.gov.prilerix.trip.model2.Travel
 import tw.gov.prilerix.trip.model2.UserInfo
 
@@ -251,4 +255,24 @@ class TripRepository(
         saveTravel(travel.copy(travel.isEndCurrentLocation, travel.isStartCurrentLocation, travel.endName, travel.startName,
             travel.endCoordinate, travel.startCoordinate, travel.collectionId))
     }
+
+    // ---- email accounts (pwd as the screens send it)
+
+    /** Logs in with an email account (type 1); res 1 keeps the user, loginType 1, named by the email. */
+    fun loginWithEmail(email: String, pwd: String): Single<Response<LoginResponse>> =
+        api.login(LoginRequest("", 1, deviceId, email, null, getLanguage(), lat, lng, null, pwd, "", 1, email, majorId, minorId))
+            .doOnSuccess {
+                val body = it.body()
+                if (body?.res == 1) {
+                    val user = UserInfo(body.userId ?: 0, body.token ?: "", email, email, null, null, 1)
+                    preferences.edit().putString("user", gson.toJson(user)).apply()
+                }
+            }
+
+    fun signup(email: String, pwd: String): Single<Response<SignupResponse>> =
+        api.signup(SignupRequest("", pwd, 1, 1, "", getLanguage(), null, deviceId, email, null, majorId, minorId))
+
+    /** Sets the logged-in user's password. */
+    fun changePassword(pwd: String): Single<Response<ChangePasswordResponse>> =
+        api.changePassword(ChangePasswordRequest(userId, token, getLanguage(), 1, lng, lat, pwd, majorId, minorId))
 }
