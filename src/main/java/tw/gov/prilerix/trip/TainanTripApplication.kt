@@ -209,7 +209,10 @@ class TainanTripApplication : Application(), BootstrapNotifier {
                 Settings.Secure.ANDROID_ID)
         )
 
-        // Monitoring starts at launch; setRegionMonitoring can later turn it off or on again.
+        // Monitoring starts at launch; setRegionMonitoring can later turn it off or on again. Koin
+        // puts the iBeacon layout and scan periods on the manager when it first creates it, which
+        // must happen before monitoring starts.
+        beaconManager
         regionBootstrap = RegionBootstrap(this, beaconRegion)
         // Keeping this instance lets the beacon library lower its scan rate while the app is in
         // the background.
