@@ -1,14 +1,22 @@
 package tw.gov.prilerix.trip.custom
 
 import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import tw.gov.prilerix.taiwantrip.R
+import tw.gov.prilerix.trip.utils.setThrottledClickListener
 
 /**
- * The arrival reminder (the reminder's name) or, with isEnd, the server's message text, with a
- * confirm button. The action given to the factory runs when the fragment is destroyed; like
+ * Full-screen dialog, in the manner of LandmarkDialogFragment, with the arrival reminder (the
+ * reminder's name) or, with isEnd, the server's message text, and a confirm button that dismisses
+ * it. The action given to the factory runs when the fragment is destroyed; like
  * LandmarkDialogFragment's, it is not kept across a recreation.
  */
 class ReminderDialogFragment : DialogFragment() {
@@ -17,10 +25,20 @@ class ReminderDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val name = arguments?.getString("name").orEmpty()
         val isEnd = arguments?.getBoolean("isEnd") ?: false
-        return AlertDialog.Builder(requireContext())
-            .setMessage(if (isEnd) name else getString(R.string.format_reminder, name))
-            .setPositiveButton(R.string.alert_button_confirm) { _, _ -> }
-            .create()
+
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.reminder_dialog_fragment, null, false)
+        dialogView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialogView.findViewById<TextView>(R.id.tvReminderName)!!.text =
+            if (isEnd) name else getString(R.string.format_reminder, name)
+        dialogView.findViewById<Button>(R.id.btnConfirm)!!.setThrottledClickListener { dismiss() }
+
+        return Dialog(requireContext()).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setContentView(dialogView)
+            window?.setBackgroundDrawable(ColorDrawable(ResourcesCompat.getColor(resources, R.color.dialog_background, null)))
+            // MATCH_PARENT in both directions makes the dialog window fill the screen.
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
     }
 
     override fun onDestroy() {
