@@ -3,9 +3,9 @@ package tw.gov.prilerix.trip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tw.gov.prilerix.trip.AppStartTest.waitFor;
+import static tw.gov.prilerix.trip.TestApp.dialogMessage;
+import static tw.gov.prilerix.trip.TestApp.waitFor;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -58,14 +58,12 @@ public class AccountsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         // Set before the application starts: it makes the API client.
-        server = TripServer.start(0);
-        System.setProperty("trip.server", "http://127.0.0.1:" + server.port() + "/");
+        server = TestApp.pointAppAt(TripServer.start(0));
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("trip.server");
-        server.stop();
+        TestApp.stopServer(server);
     }
 
     @Before
@@ -254,11 +252,5 @@ public class AccountsTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 }

@@ -2,9 +2,7 @@ package tw.gov.prilerix.trip;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -13,13 +11,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stub.TripServer;
-import tw.gov.prilerix.taiwantrip.R;
 import tw.gov.prilerix.trip.activity.main.MainActivity;
 
 /**
@@ -35,8 +30,7 @@ public class AppLauncher {
     @BeforeClass
     public static void startServer() throws Exception {
         // Before the application starts, so that its Retrofit is built on the setting.
-        server = TripServer.start(0);
-        System.setProperty("trip.server", "http://127.0.0.1:" + server.port() + "/");
+        server = TestApp.pointAppAt(TripServer.start(0));
     }
 
     @AfterClass
@@ -47,10 +41,8 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         // No GPS here: the last location, as the tracking service saves it, is Chihkan Tower's stop.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("lat", "22.9973").putString("lng", "120.2026").commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStartTest.waitFor(() -> ((TextView) activity.findViewById(R.id.tvWhereIsBus)).length() > 0);
+        TestApp.lastLocation("22.9973", "120.2026");
+        MainActivity activity = TestApp.startAtHome();
         View screen = activity.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -2,21 +2,21 @@ package tw.gov.prilerix.trip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static tw.gov.prilerix.trip.TestApp.click;
+import static tw.gov.prilerix.trip.TestApp.idle;
+import static tw.gov.prilerix.trip.TestApp.lastLocation;
+import static tw.gov.prilerix.trip.TestApp.morning;
+import static tw.gov.prilerix.trip.TestApp.pointAppAt;
+import static tw.gov.prilerix.trip.TestApp.startAtHome;
+import static tw.gov.prilerix.trip.TestApp.text;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-
-import java.time.Clock;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -49,23 +49,19 @@ public class AppStartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // A weekday morning in Tainan, when buses run.
-        ZonedDateTime morning = ZonedDateTime.of(2026, 3, 4, 9, 0, 0, 0, ZoneId.of("Asia/Taipei"));
-        server = TripServer.start(0, Clock.fixed(morning.toInstant(), morning.getZone()));
-        System.setProperty("trip.server", "http://127.0.0.1:" + server.port() + "/");
+        server = pointAppAt(TripServer.start(0, morning()));
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("trip.server");
-        server.stop();
+        TestApp.stopServer(server);
     }
 
     @Before
     public void atChihkanTower() {
         // The last location is Chihkan Tower's stop.
         preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        preferences.edit().putString("lat", "22.9973").putString("lng", "120.2026").commit();
+        lastLocation("22.9973", "120.2026");
     }
 
     @After
@@ -76,7 +72,7 @@ public class AppStartTest {
 
     @Test
     public void homeShowsTheStopNearestTheLastLocation() {
-        MainActivity activity = start();
+        MainActivity activity = startAtHome();
 
         assertEquals("Chihkan Tower", text(activity, R.id.tvWhereIsBus));
         assertEquals("0 m", text(activity, R.id.tvDistance));
@@ -84,9 +80,9 @@ public class AppStartTest {
 
     @Test
     public void bottomBarOpensAPageAndBackGoesHome() {
-        MainActivity activity = start();
+        MainActivity activity = startAtHome();
 
-        click(activity, R.id.navBusInfo);
+        click(activity.findViewById(R.id.navBusInfo));
         assertTrue(rootPage(activity) instanceof RealTimeBusFragment);
         activity.onBackPressed();
         idle();
@@ -95,9 +91,9 @@ public class AppStartTest {
 
     @Test
     public void collectionAsksToSignInWhenLoggedOut() {
-        MainActivity activity = start();
+        MainActivity activity = startAtHome();
 
-        click(activity, R.id.navCollection);
+        click(activity.findViewById(R.id.navCollection));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.alert_sign_in_title),
@@ -107,9 +103,9 @@ public class AppStartTest {
 
     @Test
     public void languageSwitchKeepsTheLanguageAndHidesItsEntry() {
-        MainActivity activity = start();
+        MainActivity activity = startAtHome();
 
-        click(activity, R.id.japan);
+        click(activity.findViewById(R.id.japan));
         assertEquals("ja", preferences.getString("language", ""));
         assertEquals("JP", preferences.getString("country", ""));
 
@@ -124,59 +120,25 @@ public class AppStartTest {
         Travel travel = new Travel(false, false, new Travel.Name("", "", "Tainan Park"), new Travel.Name("", "", "Anping Fort"),
                 new Travel.Coordinate(23.0003, 120.2105), new Travel.Coordinate(23.0017, 120.1606), null);
         preferences.edit().putString("travel", new Gson().toJson(travel)).commit();
-        MainActivity activity = start();
+        MainActivity activity = startAtHome();
 
-        click(activity, R.id.btnSwitch);
+        click(activity.findViewById(R.id.btnSwitch));
         assertEquals("Anping Fort", text(activity, R.id.tvTravelStart));
         assertEquals("Tainan Park", text(activity, R.id.tvTravelEnd));
     }
 
     @Test
     public void planRouteAsksForStartAndEnd() {
-        MainActivity activity = start();
+        MainActivity activity = startAtHome();
 
-        click(activity, R.id.btnPlanRoute);
+        click(activity.findViewById(R.id.btnPlanRoute));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.please_enter_start_end),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
-    /** Launches the app and waits for Home's data. */
-    private static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> text(activity, R.id.tvWhereIsBus).length() > 0);
-        return activity;
-    }
-
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Object rootPage(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag("root_page");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; the server answers on other threads. */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tw.gov.prilerix.trip.AppStartTest.waitFor;
+import static tw.gov.prilerix.trip.TestApp.lastLocation;
+import static tw.gov.prilerix.trip.TestApp.morning;
+import static tw.gov.prilerix.trip.TestApp.pointAppAt;
+import static tw.gov.prilerix.trip.TestApp.waitFor;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -27,9 +30,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Clock;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,22 +67,17 @@ public class BusTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // A weekday morning in Tainan, when buses run.
-        ZonedDateTime morning = ZonedDateTime.of(2026, 3, 4, 9, 0, 0, 0, ZoneId.of("Asia/Taipei"));
-        server = TripServer.start(0, Clock.fixed(morning.toInstant(), morning.getZone()));
-        System.setProperty("trip.server", "http://127.0.0.1:" + server.port() + "/");
+        server = pointAppAt(TripServer.start(0, morning()));
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("trip.server");
-        server.stop();
+        TestApp.stopServer(server);
     }
 
     @Before
     public void atTainanStation() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("lat", "22.9971").putString("lng", "120.2127").commit();
+        lastLocation("22.9971", "120.2127");
     }
 
     @After

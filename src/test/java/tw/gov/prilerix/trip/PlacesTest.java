@@ -2,11 +2,13 @@ package tw.gov.prilerix.trip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static tw.gov.prilerix.trip.AppStartTest.waitFor;
+import static tw.gov.prilerix.trip.TestApp.click;
+import static tw.gov.prilerix.trip.TestApp.dialogMessage;
+import static tw.gov.prilerix.trip.TestApp.idle;
+import static tw.gov.prilerix.trip.TestApp.lastLocation;
+import static tw.gov.prilerix.trip.TestApp.waitFor;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,23 +57,20 @@ public class PlacesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TripServer.start(0);
-        port = server.port();
         // Read when the application builds its Retrofit, before each test's @Before.
-        System.setProperty("trip.server", "http://127.0.0.1:" + port + "/");
+        server = TestApp.pointAppAt(TripServer.start(0));
+        port = server.port();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("trip.server");
-        server.stop();
+        TestApp.stopServer(server);
     }
 
     @Before
     public void setUp() {
         // Tainan Station: Home shows its one lodging nearby.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("lat", "22.9971").putString("lng", "120.2127").commit();
+        lastLocation("22.9971", "120.2127");
     }
 
     @After
@@ -173,8 +172,8 @@ public class PlacesTest {
         refusing.start();
         try {
             click(activity.findViewById(R.id.navAttractions));
-            waitFor(() -> message().equals("No places today"));
-            assertEquals("No places today", message());
+            waitFor(() -> "No places today".equals(dialogMessage()));
+            assertEquals("No places today", dialogMessage());
         } finally {
             refusing.stop(0);
             server = TripServer.start(port);
@@ -188,8 +187,8 @@ public class PlacesTest {
         server.stop();
         try {
             click(activity.findViewById(R.id.navAttractions));
-            waitFor(() -> message().equals("Check your network connection and try again."));
-            assertEquals("Check your network connection and try again.", message());
+            waitFor(() -> "Check your network connection and try again.".equals(dialogMessage()));
+            assertEquals("Check your network connection and try again.", dialogMessage());
             // The wait overlay is gone, so Back and Cancel still work.
             assertEquals(View.GONE, activity.findViewById(R.id.waitView).getVisibility());
         } finally {
@@ -261,20 +260,5 @@ public class PlacesTest {
 
     private static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String message() {
-        AlertDialog dialog = dialog();
-        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
-        return message == null ? "" : message.getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

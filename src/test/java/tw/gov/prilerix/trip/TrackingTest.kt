@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
@@ -17,10 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.time.Clock
 import java.time.Duration
-import java.time.ZoneId
-import java.time.ZonedDateTime
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.Region
@@ -49,6 +45,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowSystemClock
 import stub.TripServer
 import tw.gov.prilerix.taiwantrip.R
+import tw.gov.prilerix.trip.TestApp.idle
 import tw.gov.prilerix.trip.activity.main.MainActivity
 import tw.gov.prilerix.trip.collection2.DetailFragment
 import tw.gov.prilerix.trip.custom.LandmarkDialogFragment
@@ -74,10 +71,7 @@ class TrackingTest : KoinComponent {
 
     @Before
     fun setUp() {
-        // A weekday morning in Tainan, when buses run.
-        val morning = ZonedDateTime.of(2026, 3, 4, 9, 0, 0, 0, ZoneId.of("Asia/Taipei"))
-        server = TripServer.start(0, Clock.fixed(morning.toInstant(), morning.zone))
-        System.setProperty("trip.server", "http://127.0.0.1:${server.port()}/")
+        server = TestApp.pointAppAt(TripServer.start(0, TestApp.morning()))
         // The server's answers come back in order, once the main looper runs.
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         // The library works only where the device has Bluetooth LE or it is given a beacon simulator
@@ -97,8 +91,7 @@ class TrackingTest : KoinComponent {
         RxJavaPlugins.reset()
         BeaconManager.setBeaconSimulator(null)
         Beacon.setDistanceCalculator(null)
-        System.clearProperty("trip.server")
-        server.stop()
+        TestApp.stopServer(server)
     }
 
     // ---- permission and start
@@ -340,7 +333,4 @@ class TrackingTest : KoinComponent {
         controller.get().supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     private inline fun <reified T : DialogFragment> dialogText(controller: ActivityController<MainActivity>, id: Int): String =
-        dialog<T>(controller).dialog!!.findViewById<TextView>(id)!!.text.toString()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-}
+        dialog<T>(controller).dialog!!.findViewById<TextView>(id)!!.text.toString()}

@@ -3,9 +3,12 @@ package tw.gov.prilerix.trip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static tw.gov.prilerix.trip.AppStartTest.waitFor;
+import static tw.gov.prilerix.trip.TestApp.dialogMessage;
+import static tw.gov.prilerix.trip.TestApp.morning;
+import static tw.gov.prilerix.trip.TestApp.pointAppAt;
+import static tw.gov.prilerix.trip.TestApp.text;
+import static tw.gov.prilerix.trip.TestApp.waitFor;
 
-import android.app.Dialog;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -23,11 +26,8 @@ import com.google.android.gms.maps.internal.zzaj;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.lang.reflect.Proxy;
-import java.time.Clock;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -72,21 +72,18 @@ public class TripsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        ZonedDateTime morning = ZonedDateTime.of(2026, 3, 4, 9, 0, 0, 0, ZoneId.of("Asia/Taipei"));
-        server = TripServer.start(0, Clock.fixed(morning.toInstant(), morning.getZone()));
-        System.setProperty("trip.server", "http://127.0.0.1:" + server.port() + "/");
+        server = pointAppAt(TripServer.start(0, morning()));
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("trip.server");
-        server.stop();
+        TestApp.stopServer(server);
     }
 
     @Before
     public void lastLocation() {
         // At Chihkan Tower's stop, so Home has its stop.
-        prefs().putString("lat", "22.9973").putString("lng", "120.2026").commit();
+        TestApp.lastLocation("22.9973", "120.2026");
     }
 
     @After
@@ -343,10 +340,6 @@ public class TripsTest {
         return ((TextView) row.findViewById(R.id.tvLocationName)).getText().toString();
     }
 
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void click(View view) {
         assertNotNull(view);
         view.performClick();
@@ -376,11 +369,6 @@ public class TripsTest {
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(id) != null) out.add(list.getChildAt(i));
         return out;
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     interface Handler {
