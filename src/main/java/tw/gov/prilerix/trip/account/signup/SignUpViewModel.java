@@ -2,12 +2,6 @@ package tw.gov.prilerix.trip.account.signup;
 
 import androidx.lifecycle.MutableLiveData;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import kotlin.Unit;
-
-import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.base.BaseViewModel;
 import tw.gov.prilerix.trip.custom.SingleLiveEvent;
 import tw.gov.prilerix.trip.model.TripRepository;
@@ -30,27 +24,8 @@ public final class SignUpViewModel extends BaseViewModel {
 
     public final void signUp(String password) {
         String email = signUpEmail.getValue();
-        getDisposables().add(repository.signup(email, StringUtilsKt.toMD5(password))
-                .doOnSubscribe(it -> getLoading().postValue(true))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((response, error) -> {
-                    getLoading().setValue(false);
-                    if (error != null) {
-                        getEvents().setValue(new AppError.NetworkError(() -> {
-                            signUp(password);
-                            return Unit.INSTANCE;
-                        }));
-                        return;
-                    }
-                    SignupResponse data = response.body();
-                    Integer res = data == null ? null : data.getRes();
-                    if (res != null && res == 1) {
-                        signUpSuccess.setValue(true);
-                    } else {
-                        errorMessage.setValue(data == null ? response.message() : data.getMsg());
-                    }
-                }));
+        send(repository.signup(email, StringUtilsKt.toMD5(password)), SignupResponse::getRes, SignupResponse::getMsg,
+                signUpSuccess, errorMessage, () -> signUp(password));
     }
 
     public final MutableLiveData<String> getSignUpEmail() {

@@ -1,11 +1,5 @@
 package tw.gov.prilerix.trip.fragment.account.changepassword;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import kotlin.Unit;
-
-import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.base.BaseViewModel;
 import tw.gov.prilerix.trip.custom.SingleLiveEvent;
 import tw.gov.prilerix.trip.model.TripRepository;
@@ -26,27 +20,8 @@ public final class ChangePasswordViewModel extends BaseViewModel {
     }
 
     public final void changePassword(String password) {
-        getDisposables().add(repository.changePassword(StringUtilsKt.toMD5(password))
-                .doOnSubscribe(it -> getLoading().postValue(true))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((response, error) -> {
-                    getLoading().setValue(false);
-                    if (error != null) {
-                        getEvents().setValue(new AppError.NetworkError(() -> {
-                            changePassword(password);
-                            return Unit.INSTANCE;
-                        }));
-                        return;
-                    }
-                    ChangePasswordResponse data = response.body();
-                    Integer res = data == null ? null : data.getRes();
-                    if (res != null && res == 1) {
-                        changeSuccess.setValue(true);
-                    } else {
-                        errorMessage.setValue(data == null ? response.message() : data.getMsg());
-                    }
-                }));
+        send(repository.changePassword(StringUtilsKt.toMD5(password)), ChangePasswordResponse::getRes, ChangePasswordResponse::getMsg,
+                changeSuccess, errorMessage, () -> changePassword(password));
     }
 
     public final SingleLiveEvent<Boolean> getChangeSuccess() {

@@ -1,11 +1,5 @@
 package tw.gov.prilerix.trip.fragment.account.login;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import kotlin.Unit;
-
-import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.base.BaseViewModel;
 import tw.gov.prilerix.trip.custom.SingleLiveEvent;
 import tw.gov.prilerix.trip.model.TripRepository;
@@ -26,28 +20,9 @@ public final class LoginByEmailViewModel extends BaseViewModel {
     }
 
     public final void login(String email, String password) {
-        getDisposables().add(repository.loginWithEmail(email, StringUtilsKt.toMD5(password))
-                .doOnSubscribe(it -> getLoading().postValue(true))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((response, error) -> {
-                    getLoading().setValue(false);
-                    if (error != null) {
-                        // Retrying sends the same email and password again.
-                        getEvents().setValue(new AppError.NetworkError(() -> {
-                            login(email, password);
-                            return Unit.INSTANCE;
-                        }));
-                        return;
-                    }
-                    LoginResponse data = response.body();
-                    Integer res = data == null ? null : data.getRes();
-                    if (res != null && res == 1) {
-                        loginSuccess.setValue(true);
-                    } else {
-                        errorMessage.setValue(data == null ? response.message() : data.getMsg());
-                    }
-                }));
+        // Retrying sends the same email and password again.
+        send(repository.loginWithEmail(email, StringUtilsKt.toMD5(password)), LoginResponse::getRes, LoginResponse::getMsg,
+                loginSuccess, errorMessage, () -> login(email, password));
     }
 
     public final SingleLiveEvent<Boolean> getLoginSuccess() {
