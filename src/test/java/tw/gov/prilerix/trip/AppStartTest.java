@@ -11,10 +11,13 @@ import static tw.gov.prilerix.trip.TestApp.startAtHome;
 import static tw.gov.prilerix.trip.TestApp.text;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 
@@ -32,9 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.TripServer;
 import tw.gov.prilerix.taiwantrip.R;
+import kotlin.Unit;
 import tw.gov.prilerix.trip.activity.main.MainActivity;
+import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.bus.route.RealTimeBusFragment;
 import tw.gov.prilerix.trip.detail.HomeFragment;
+import tw.gov.prilerix.trip.model.BusLineColor;
 import tw.gov.prilerix.trip.model2.Travel;
 
 /**
@@ -76,6 +82,54 @@ public class AppStartTest {
 
         assertEquals("Chihkan Tower", text(activity, R.id.tvWhereIsBus));
         assertEquals("0 m", text(activity, R.id.tvDistance));
+    }
+
+    @Test
+    public void homeGivesWholeMinutesAndFarStopsInWholeKilometres() {
+        // About 2.2 km north of the Tainan Park stop.
+        lastLocation("23.0203", "120.2105");
+        MainActivity activity = startAtHome();
+
+        assertEquals("Tainan Park", text(activity, R.id.tvWhereIsBus));
+        assertEquals("2 km", text(activity, R.id.tvDistance));
+        assertTrue(text(activity, R.id.tvTime).matches("\\d+ min"));
+    }
+
+    @Test
+    public void routeColourCodesWithNoLineOfTheirOwnAreOther() {
+        HomeFragment home = new HomeFragment();
+        assertEquals(BusLineColor.GREEN, home.routeColorOf(1));
+        assertEquals(BusLineColor.URBAN, home.routeColorOf(8));
+        assertEquals(BusLineColor.OTHER, home.routeColorOf(7));
+    }
+
+    @Test
+    public void errorDialogsOfferTheirActions() {
+        MainActivity activity = startAtHome();
+        int[] calls = new int[3];
+
+        activity.showItem(new AppError.NetworkError(() -> { calls[0]++; return Unit.INSTANCE; }));
+        click(button(DialogInterface.BUTTON_POSITIVE));
+        activity.showItem(new AppError.NotLoginError(() -> { calls[1]++; return Unit.INSTANCE; }));
+        click(button(DialogInterface.BUTTON_NEGATIVE));
+        activity.showItem(new AppError.RequestError("No such route", () -> { calls[2]++; return Unit.INSTANCE; }, null));
+        assertEquals("No such route", TestApp.dialogMessage());
+        click(button(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(1, calls[0]);
+        assertEquals(1, calls[1]);
+        assertEquals(1, calls[2]);
+
+        activity.showItem(AppError.Offline.INSTANCE);
+        assertEquals(activity.getString(R.string.server_is_busy), TestApp.dialogMessage());
+        // On a page, the function error's cancel goes back to Home.
+        click(activity.findViewById(R.id.navBusInfo));
+        activity.showItem(new AppError.FunctionError(() -> Unit.INSTANCE));
+        click(button(DialogInterface.BUTTON_NEGATIVE));
+        assertTrue(rootPage(activity) instanceof HomeFragment);
+    }
+
+    private static View button(int which) {
+        return ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which);
     }
 
     @Test
