@@ -96,6 +96,16 @@ public class AppStartTest {
     }
 
     @Test
+    public void refreshLoadsHomeForTheNewLastLocation() {
+        MainActivity activity = startAtHome();
+
+        lastLocation("23.0003", "120.2105");
+        click(activity.findViewById(R.id.btnRefresh));
+        TestApp.waitFor(() -> text(activity, R.id.tvWhereIsBus).equals("Tainan Park"));
+        assertEquals("Tainan Park", text(activity, R.id.tvWhereIsBus));
+    }
+
+    @Test
     public void routeColourCodesWithNoLineOfTheirOwnAreOther() {
         HomeFragment home = new HomeFragment();
         assertEquals(BusLineColor.GREEN, home.routeColorOf(1));
