@@ -23,10 +23,10 @@ class CollectionFragment : BaseFragment(), CollectionAdapter.CollectionAdapterCo
     override fun getLayoutId() = R.layout.collection_fragment
 
     override fun initViews() {
-        val rvCollection = requireView().requireViewById<RecyclerView>(R.id.rvCollection)
+        val rvCollection = requireView().findViewById<RecyclerView>(R.id.rvCollection)!!
         rvCollection.layoutManager = LinearLayoutManager(context)
         rvCollection.adapter = collectionAdapter
-        val rvRoute = requireView().requireViewById<RecyclerView>(R.id.rvRoute)
+        val rvRoute = requireView().findViewById<RecyclerView>(R.id.rvRoute)!!
         rvRoute.layoutManager = LinearLayoutManager(context)
         rvRoute.adapter = routeAdapter
     }

@@ -26,22 +26,22 @@ class LandmarkViewHolder(itemView: View) : BaseControllerViewHolder<RouteItem, R
         layoutParams.bottomMargin = if (data.isLastItem) 32.dpToPxGlobal().toInt() else 0
 
         // 設置圓角的狀態
-        val rflContainer = itemView.requireViewById<RoundFrameLayout>(ViewIds.rflContainer)
+        val rflContainer = itemView.findViewById<RoundFrameLayout>(ViewIds.rflContainer)!!
         // Every branch assigns a radius, including 0f, so corner states never carry over between
         // recycled items.
         rflContainer.topRadius = if (data.isFirstItem) 8.dpToPxGlobal() else if (data.isGroupFirst) -4.dpToPxGlobal() else 0f
-        val rflContainer1 = itemView.requireViewById<RoundFrameLayout>(ViewIds.rflContainer)
+        val rflContainer1 = itemView.findViewById<RoundFrameLayout>(ViewIds.rflContainer)!!
         rflContainer1.bottomRadius = if (data.isLastItem) 8.dpToPxGlobal() else if (data.isGroupLast) -4.dpToPxGlobal() else 0f
 
         // 若該項目是其組別裡的第一筆，就要顯示上分隔線
-        val view = itemView.requireViewById<View>(ViewIds.topDivider)
+        val view = itemView.findViewById<View>(ViewIds.topDivider)!!
         // The top divider only separates groups, so it stays hidden above the very first item of
         // the list.
         view.showOrHide(data.isGroupFirst && !data.isFirstItem )
         // 若該項目是其組別裡的第一筆，就要顯示Title
-        val tvTitle = itemView.requireViewById<TextView>(ViewIds.tvTitle)
+        val tvTitle = itemView.findViewById<TextView>(ViewIds.tvTitle)!!
         tvTitle.showOrHide(data.isGroupFirst)
-        val tvTitle1 = itemView.requireViewById<TextView>(ViewIds.tvTitle)
+        val tvTitle1 = itemView.findViewById<TextView>(ViewIds.tvTitle)!!
         // Type 1, 2 and 3 pick the group title; any other type falls back to the attractions
         // title.
         tvTitle1.text = when(data.type) {
@@ -51,14 +51,14 @@ class LandmarkViewHolder(itemView: View) : BaseControllerViewHolder<RouteItem, R
             else -> getResString(R.string.nearby_attractions)
         }
         // 設置相片
-        val ivLandmark = itemView.requireViewById<ImageView>(ViewIds.ivLandmark)
+        val ivLandmark = itemView.findViewById<ImageView>(ViewIds.ivLandmark)!!
         ivLandmark.bindImage(data.photoPath)
         // 設置景點名稱
-        val tvName = itemView.requireViewById<TextView>(ViewIds.tvName)
+        val tvName = itemView.findViewById<TextView>(ViewIds.tvName)!!
         tvName.text = data.name
 
         // 如果是組別的最後一筆，且不是整體清單的最後一筆，則要顯示底下的分隔符號
-        val bottomDiv = itemView.requireViewById<View>(ViewIds.bottomDivider)
+        val bottomDiv = itemView.findViewById<View>(ViewIds.bottomDivider)!!
         bottomDiv.showOrHide(data.isGroupLast && !data.isLastItem)
 
         // Listener

@@ -30,7 +30,7 @@ class PlanAdapter(private val controller: RouteItemController) : ListAdapter<Rou
         payloads: MutableList<Any?>,
     ) {
         if (payloads.isNotEmpty() && holder is RouteHeaderHolder){
-            holder.itemView.requireViewById<Button>(ViewIds.btnExpand).setBackgroundResource(if (payloads.first() as Boolean) R.drawable.btn_back_copy else R.drawable.btn_down)
+            holder.itemView.findViewById<Button>(ViewIds.btnExpand)!!.setBackgroundResource(if (payloads.first() as Boolean) R.drawable.btn_back_copy else R.drawable.btn_down)
         }else{
             // Other holders, or an empty payload list, go through the normal full bind.
             super.onBindViewHolder(holder, position, payloads)

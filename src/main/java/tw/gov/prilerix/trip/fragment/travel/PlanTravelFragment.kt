@@ -36,15 +36,15 @@ class PlanTravelFragment : BaseFragment(), RouteItemController {
     override fun getLayoutId() = R.layout.plan_travel_fragment
 
     override fun initViews() {
-        val rvPlan = requireView().requireViewById<RecyclerView>(R.id.rvPlan)
+        val rvPlan = requireView().findViewById<RecyclerView>(R.id.rvPlan)!!
         rvPlan.layoutManager = LinearLayoutManager(context)
         rvPlan.adapter = adapter
-        requireView().requireViewById<Button>(R.id.btnSaveRoute).setThrottledClickListener { travelViewModel.loadPlan() }
+        requireView().findViewById<Button>(R.id.btnSaveRoute)!!.setThrottledClickListener { travelViewModel.loadPlan() }
     }
 
     override fun initObservers() {
-        val rvPlan = requireView().requireViewById<RecyclerView>(R.id.rvPlan)
-        val tvPlanState = requireView().requireViewById<TextView>(R.id.tvPlanState)
+        val rvPlan = requireView().findViewById<RecyclerView>(R.id.rvPlan)!!
+        val tvPlanState = requireView().findViewById<TextView>(R.id.tvPlanState)!!
         observe(travelViewModel.uiTravels) {
             adapter.submitList(it)
             rvPlan.showOrHide(true)
@@ -56,7 +56,7 @@ class PlanTravelFragment : BaseFragment(), RouteItemController {
             rvPlan.showOrHide(false)
         }
         observe(travelViewModel.collectionId) {
-            requireView().requireViewById<Button>(R.id.btnSaveRoute)
+            requireView().findViewById<Button>(R.id.btnSaveRoute)!!
                 .setText(if (travelViewModel.collectionId.value != null) R.string.plan_route_saved else R.string.plan_save_route)
         }
         observe(travelViewModel.bookingResult) {

@@ -14,7 +14,7 @@ import tw.gov.prilerix.trip.utils.setThrottledClickListener
 class ReminderViewHolder(itemView: View) : BaseControllerViewHolder<RouteItem, RouteItemController>(itemView) {
     override fun bind(data: RouteItem, controller: RouteItemController) {
         if (data !is RouteItem.Footer) return
-        val btnArrivalReminder = itemView.requireViewById<Button>(R.id.btnArrivalReminder)
+        val btnArrivalReminder = itemView.findViewById<Button>(R.id.btnArrivalReminder)!!
         btnArrivalReminder.text = itemView.context.getString(R.string.plan_arrival_reminder, data.stopName)
         btnArrivalReminder.setThrottledClickListener { controller.onFooterClicked(data) }
     }

@@ -14,11 +14,11 @@ import tw.gov.prilerix.trip.utils.showOrHide
 class StopViewHolder(itemView: View) : BaseControllerViewHolder<RouteItem, RouteItemController>(itemView) {
     override fun bind(data: RouteItem, controller: RouteItemController) {
         if (data !is RouteItem.Body) return
-        itemView.requireViewById<TextView>(R.id.tvStopName).text = data.stopName
-        val tvMoveType = itemView.requireViewById<TextView>(R.id.tvMoveType)
+        itemView.findViewById<TextView>(R.id.tvStopName)!!.text = data.stopName
+        val tvMoveType = itemView.findViewById<TextView>(R.id.tvMoveType)!!
         tvMoveType.text = getResString(if (data.moveType == RouteItem.MoveType.BUS) R.string.plan_move_bus else R.string.plan_move_walk)
         tvMoveType.showOrHide(!data.isEndStop)
-        val tvDescription = itemView.requireViewById<TextView>(R.id.tvDescription)
+        val tvDescription = itemView.findViewById<TextView>(R.id.tvDescription)!!
         tvDescription.text = data.description
         tvDescription.showOrHide(!data.isEndStop)
     }
