@@ -164,10 +164,13 @@ class TrackingTest : KoinComponent {
         controller.get().findViewById<View>(R.id.navReminder)!!.performClick()
         idle()
         val list = controller.get().findViewById<RecyclerView>(R.id.rvReminder)!!
+        TestApp.waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
 
         range(beacon(1, 103))
         assertEquals("Reminder: Chihkan Tower", dialogText<ReminderDialogFragment>(controller, R.id.tvReminderName))
+        // The refreshed list comes from the stand-in on another thread.
+        TestApp.waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
         assertNull(alert())
     }
