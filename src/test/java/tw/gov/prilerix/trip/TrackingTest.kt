@@ -14,8 +14,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
+import com.sun.net.httpserver.HttpServer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.net.InetSocketAddress
 import java.time.Duration
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
@@ -247,8 +249,25 @@ class TrackingTest : KoinComponent {
         val (controller, _) = startTracking()
         controller.pause().stop()
         inBackground()
-        range(beacon(9, 9))
-        assertNull(alert())
+        // In the stand-in's place, a server whose location reply asks for every alert but with status 0.
+        val port = server.port()
+        server.stop()
+        val refusing = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        refusing.createContext("/") { exchange ->
+            val body = """{"status":0,"reminderFlag":1,"reminderMessage":"Chihkan Tower","landmarkFlag":1,
+                "landmarkName":"Chihkan Tower","wrongBusFlag":1}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.write(body)
+            exchange.close()
+        }
+        refusing.start()
+        try {
+            range(beacon(1, 103))
+            assertNull(alert())
+        } finally {
+            refusing.stop(0)
+            server = TripServer.start(port)
+        }
     }
 
     @Test
