@@ -45,11 +45,12 @@ class TainanTripApplication : Application(), BootstrapNotifier {
 
     /**
      * The stored language and country are applied before super so every resource lookup through
-     * this context uses that locale.
+     * this context uses that locale. Without a stored language the device's locale stays.
      */
     override fun attachBaseContext(base: Context?) {
         val language = PreferenceManager.getDefaultSharedPreferences(base).getString("language", "")
         val country = PreferenceManager.getDefaultSharedPreferences(base).getString("country", "")
+        if (language.isNullOrEmpty()) return super.attachBaseContext(base)
         val locale = Locale(language,country)
         val config = base!!.resources!!.configuration
         config.setLocale(locale)
@@ -100,7 +101,7 @@ class TainanTripApplication : Application(), BootstrapNotifier {
             priority = NotificationCompat.PRIORITY_MAX
             setDefaults(NotificationCompat.DEFAULT_SOUND)
             setAutoCancel(true)
-            setContentIntent(PendingIntent.getActivity(this@TainanTripApplication, 0, intent, 0))
+            setContentIntent(PendingIntent.getActivity(this@TainanTripApplication, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
         }
         // All three post methods share notification ID 1, so a new one replaces whichever is
         // currently shown.
@@ -119,7 +120,7 @@ class TainanTripApplication : Application(), BootstrapNotifier {
             priority = NotificationCompat.PRIORITY_MAX
             setDefaults(NotificationCompat.DEFAULT_SOUND)
             setAutoCancel(true)
-            setContentIntent(PendingIntent.getActivity(this@TainanTripApplication, 0, intent, 0))
+            setContentIntent(PendingIntent.getActivity(this@TainanTripApplication, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
         }
         notificationManager.notify(1, builder.build())
     }
@@ -136,7 +137,7 @@ class TainanTripApplication : Application(), BootstrapNotifier {
             priority = NotificationCompat.PRIORITY_MAX
             setDefaults(NotificationCompat.DEFAULT_SOUND)
             setAutoCancel(true)
-            setContentIntent(PendingIntent.getActivity(this@TainanTripApplication, 0, intent, 0))
+            setContentIntent(PendingIntent.getActivity(this@TainanTripApplication, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
         }
         notificationManager.notify(1, builder.build())
     }

@@ -107,7 +107,7 @@ class TainanTripService : Service(), BeaconConsumer, LocationListener, RangeNoti
         builder.setPriority(NotificationCompat.PRIORITY_MAX)
         builder.setDefaults(NotificationCompat.DEFAULT_SOUND)
         builder.setAutoCancel(true)
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
         // All three alert kinds post under id 1, so a new alert replaces whichever one is showing.
         notificationManager.notify(1, builder.build())
     }
@@ -126,7 +126,7 @@ class TainanTripService : Service(), BeaconConsumer, LocationListener, RangeNoti
         builder.setPriority(NotificationCompat.PRIORITY_MAX)
         builder.setDefaults(NotificationCompat.DEFAULT_SOUND)
         builder.setAutoCancel(true)
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
         notificationManager.notify(1, builder.build())
     }
 
@@ -144,7 +144,7 @@ class TainanTripService : Service(), BeaconConsumer, LocationListener, RangeNoti
         builder.setPriority(NotificationCompat.PRIORITY_MAX)
         builder.setDefaults(NotificationCompat.DEFAULT_SOUND)
         builder.setAutoCancel(true)
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
         notificationManager.notify(1, builder.build())
     }
 
@@ -240,6 +240,7 @@ class TainanTripService : Service(), BeaconConsumer, LocationListener, RangeNoti
                 disposables.clear()
                 beaconManager.unbind(this)
                 beaconManager.removeAllRangeNotifiers()
+                locationManager.removeUpdates(this)
                 stopForeground(true)
                 (application as? TainanTripApplication)?.setRegionMonitoring(true)
                 // STOP must follow a start, because unregisterReceiver throws if stateReceiver was

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tw.gov.prilerix.trip.TestApp.dialogMessage;
 import static tw.gov.prilerix.trip.TestApp.waitFor;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -50,6 +51,8 @@ import tw.gov.prilerix.trip.ui.login.email.LoginByEmailFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
+    private static final String BEN_PROFILE = "{\"id\":\"10002\",\"name\":\"Ben\",\"email\":\"ben@example.com\","
+            + "\"picture\":{\"data\":{\"url\":\"https://example.com/ben.png\"}}}";
     private static TripServer server;
     private MainActivity activity;
     private final Context app = RuntimeEnvironment.getApplication();
@@ -113,9 +116,7 @@ public class AccountsTest {
         click(activity.findViewById(R.id.login));
         // The Facebook SDK started from the manifest's app id, or LoginFragment would not open.
         LoginFragment login = (LoginFragment) page();
-        LoginFragment.accessLoginViewModel(login).handleFacebookProfile(new JSONObject(
-                "{\"id\":\"10002\",\"name\":\"Ben\",\"email\":\"ben@example.com\","
-                        + "\"picture\":{\"data\":{\"url\":\"https://example.com/ben.png\"}}}"));
+        LoginFragment.accessLoginViewModel(login).handleFacebookProfile(new JSONObject(BEN_PROFILE));
         waitFor(() -> page() instanceof HomeFragment);
 
         assertEquals("Ben", text(activity.findViewById(R.id.tvUserName)));
@@ -161,6 +162,38 @@ public class AccountsTest {
 
         assertEquals(app.getString(R.string.forgetpw_confirm), text(view(R.id.tvPasswordDesc)));
         assertEquals(View.GONE, view(R.id.llKeyInEmail).getVisibility());
+    }
+
+    @Test
+    public void forgotPasswordAnsweredWithAnHttpErrorShowsItsDialog() throws Exception {
+        openEmailLogin();
+        click(view(R.id.tvForgetPassword));
+        type(R.id.etEmail, "amy@example.com");
+        Dialog before = ShadowDialog.getLatestDialog();
+        server = TestApp.replying(server, 500, "", () -> {
+            click(view(R.id.btnSend));
+            waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        });
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", dialogMessage());
+        assertTrue(page() instanceof ForgetPasswordFragment);
+    }
+
+    @Test
+    public void facebookLoginAnsweredWithAnHttpErrorShowsItsMessage() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity.findViewById(R.id.login));
+        LoginFragment login = (LoginFragment) page();
+        JSONObject profile = new JSONObject(BEN_PROFILE);
+        Dialog before = ShadowDialog.getLatestDialog();
+        server = TestApp.replying(server, 500, "", () -> {
+            LoginFragment.accessLoginViewModel(login).handleFacebookProfile(profile);
+            waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        });
+
+        assertEquals("Internal Server Error", dialogMessage());
+        assertTrue(page() instanceof LoginFragment);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static tw.gov.prilerix.trip.TestApp.idle;
 import static tw.gov.prilerix.trip.TestApp.lastLocation;
 import static tw.gov.prilerix.trip.TestApp.morning;
 import static tw.gov.prilerix.trip.TestApp.pointAppAt;
+import static tw.gov.prilerix.trip.TestApp.proxy;
 import static tw.gov.prilerix.trip.TestApp.startAtHome;
 import static tw.gov.prilerix.trip.TestApp.text;
 
@@ -15,9 +16,15 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 
 import com.google.gson.Gson;
 
@@ -38,6 +45,7 @@ import tw.gov.prilerix.taiwantrip.R;
 import kotlin.Unit;
 import tw.gov.prilerix.trip.activity.main.MainActivity;
 import tw.gov.prilerix.trip.base.AppError;
+import tw.gov.prilerix.trip.base.BaseFragment;
 import tw.gov.prilerix.trip.bus.route.RealTimeBusFragment;
 import tw.gov.prilerix.trip.detail.HomeFragment;
 import tw.gov.prilerix.trip.model.BusLineColor;
@@ -103,6 +111,29 @@ public class AppStartTest {
         click(activity.findViewById(R.id.btnRefresh));
         TestApp.waitFor(() -> text(activity, R.id.tvWhereIsBus).equals("Tainan Park"));
         assertEquals("Tainan Park", text(activity, R.id.tvWhereIsBus));
+
+        // One place near Tainan Park and one near Tainan Station: the one card is replaced.
+        LinearLayout cards = activity.findViewById(R.id.llHome);
+        assertEquals(4, cards.getChildCount());
+        lastLocation("22.9971", "120.2127");
+        TestApp.sleepPastThrottle();
+        click(activity.findViewById(R.id.btnRefresh));
+        TestApp.waitFor(() -> text(activity, R.id.tvWhereIsBus).equals("Tainan Station"));
+        assertEquals("Tainan Station", text(activity, R.id.tvWhereIsBus));
+        assertEquals(4, cards.getChildCount());
+    }
+
+    @Test
+    public void homeWithoutTheStopsCoordinatesOrARoutesColourStillShows() throws Exception {
+        String reply = "{\"res\":1,\"stopName\":\"Tainan Park\",\"lat\":\"\",\"lng\":\"\",\"minsueList\":"
+                + "[{\"minsueId\":41,\"name\":\"Egret Guesthouse\",\"suggestRouteList\":[{\"suggestRouteName\":\"1 Station - Anping\"}]}]}";
+        server = TestApp.replying(server, 200, reply, () -> {
+            MainActivity activity = startAtHome();
+            assertEquals("1 Station - Anping", text(activity, R.id.btnStop1));
+            // Play services is not here: the map is handed in as the library would once it is ready.
+            ((HomeFragment) rootPage(activity)).onMapReady(new GoogleMap(proxy(IGoogleMapDelegate.class,
+                    (m, args) -> m.equals("getUiSettings") ? proxy(IUiSettingsDelegate.class, (n, a) -> null) : null)));
+        });
     }
 
     @Test
@@ -116,7 +147,7 @@ public class AppStartTest {
     @Test
     public void errorDialogsOfferTheirActions() {
         MainActivity activity = startAtHome();
-        int[] calls = new int[3];
+        int[] calls = new int[4];
 
         activity.showItem(new AppError.NetworkError(() -> { calls[0]++; return Unit.INSTANCE; }));
         click(button(DialogInterface.BUTTON_POSITIVE));
@@ -125,9 +156,12 @@ public class AppStartTest {
         activity.showItem(new AppError.RequestError("No such route", () -> { calls[2]++; return Unit.INSTANCE; }, null));
         assertEquals("No such route", TestApp.dialogMessage());
         click(button(DialogInterface.BUTTON_POSITIVE));
+        activity.showItem(new AppError.RequestError("No such route", null, () -> { calls[3]++; return Unit.INSTANCE; }));
+        click(button(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(1, calls[0]);
         assertEquals(1, calls[1]);
         assertEquals(1, calls[2]);
+        assertEquals(1, calls[3]);
 
         activity.showItem(AppError.Offline.INSTANCE);
         assertEquals(activity.getString(R.string.server_is_busy), TestApp.dialogMessage());
@@ -151,6 +185,19 @@ public class AppStartTest {
         activity.onBackPressed();
         idle();
         assertTrue(rootPage(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void popBackStackTimesPopsThatManyPages() {
+        MainActivity activity = startAtHome();
+        click(activity.findViewById(R.id.flStart));
+        click(activity.findViewById(R.id.btnFromMap));
+        FragmentManager pages = activity.getSupportFragmentManager();
+        assertEquals(2, pages.getBackStackEntryCount());
+
+        ((BaseFragment) pages.getFragments().get(pages.getFragments().size() - 1)).popBackStackTimes(1);
+        idle();
+        assertEquals(1, pages.getBackStackEntryCount());
     }
 
     @Test

@@ -9,6 +9,12 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -47,6 +53,41 @@ public final class TestApp {
         server.stop();
     }
 
+    /**
+     * Runs the steps with a server in the stand-in's place, on its port, that answers every request
+     * with this status and body; returns the stand-in started again on the port.
+     */
+    public static TripServer replying(TripServer server, int status, String body, Runnable steps) throws IOException {
+        int port = server.port();
+        server.stop();
+        HttpServer replies = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        replies.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            if (bytes.length > 0) exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        replies.start();
+        TripServer again;
+        try {
+            steps.run();
+        } finally {
+            replies.stop(0);
+            again = TripServer.start(port, morning());
+        }
+        return again;
+    }
+
+    public interface Handler {
+        Object handle(String method, Object[] args);
+    }
+
+    /** An implementation of the interface whose every call goes to the handler. */
+    @SuppressWarnings("unchecked")
+    public static <T> T proxy(Class<T> type, Handler handler) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> handler.handle(m.getName(), args));
+    }
+
     /** The last location, as the tracking service saves it. */
     public static void lastLocation(String lat, String lng) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -74,6 +115,15 @@ public final class TestApp {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** Past the 500 ms in which a button ignores a repeated click. */
+    public static void sleepPastThrottle() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {

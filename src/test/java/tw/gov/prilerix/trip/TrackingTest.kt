@@ -14,10 +14,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
-import com.sun.net.httpserver.HttpServer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
@@ -53,6 +51,7 @@ import tw.gov.prilerix.trip.collection2.DetailFragment
 import tw.gov.prilerix.trip.custom.LandmarkDialogFragment
 import tw.gov.prilerix.trip.custom.ReminderDialogFragment
 import tw.gov.prilerix.trip.model.TripRepository
+import tw.gov.prilerix.trip.model2.BeaconResponse
 
 /**
  * Tracking and alerts against the server stand-in: MainActivity's permission and start, the
@@ -125,6 +124,17 @@ class TrackingTest : KoinComponent {
     }
 
     @Test
+    fun stopEndsTheLocationUpdates() {
+        val (controller, service) = startTracking()
+        val locationManager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        assertFalse(locationManager.locationUpdateListeners.isEmpty())
+
+        controller.pause().stop().destroy()
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
+        assertTrue(locationManager.locationUpdateListeners.isEmpty())
+    }
+
+    @Test
     fun grantedPermissionWithLocationOffSendsToTheSettingsThenStartsTracking() {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -188,6 +198,10 @@ class TrackingTest : KoinComponent {
         val notification = alert()!!
         assertEquals("landmark", notification.channelId)
         assertEquals("You are near Chihkan Tower", notification.extras.getString(Notification.EXTRA_TEXT))
+        // By Confucius Temple: tapping the new alert opens that place.
+        locate(22.9903, 120.2041)
+        val tapped = shadowOf(alert()!!.contentIntent).savedIntent
+        assertEquals("Confucius Temple", tapped.getParcelableExtra<BeaconResponse>("landmark_item")!!.landmarkName)
 
         inForeground()
         controller.start().resume()
@@ -237,6 +251,13 @@ class TrackingTest : KoinComponent {
         assertEquals("Reminder: Chihkan Tower", alert()!!.extras.getString(Notification.EXTRA_TEXT))
         assertFalse(beaconManager.rangedRegions.contains(region))
         assertTrue(beaconManager.rangingNotifiers.isEmpty())
+        // The next entry, at another stop with a reminder: tapping the new alert opens that one.
+        remind(105, "Anping Old Street", LatLng(23.0012, 120.1628), "1 Station - Anping")
+        beaconManager.monitoringNotifiers.toList().forEach { it.didEnterRegion(region) }
+        range(beacon(1, 105))
+        assertEquals("Reminder: Anping Old Street", alert()!!.extras.getString(Notification.EXTRA_TEXT))
+        val tapped = shadowOf(alert()!!.contentIntent).savedIntent
+        assertEquals("Anping Old Street", tapped.getParcelableExtra<BeaconResponse>("reminder_item")!!.reminderMessage)
 
         beaconManager.monitoringNotifiers.toList().forEach { it.didExitRegion(region) }
         assertEquals(0, repository.getNearbyBeacons().blockingGet().body()!!.status)
@@ -250,23 +271,10 @@ class TrackingTest : KoinComponent {
         controller.pause().stop()
         inBackground()
         // In the stand-in's place, a server whose location reply asks for every alert but with status 0.
-        val port = server.port()
-        server.stop()
-        val refusing = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        refusing.createContext("/") { exchange ->
-            val body = """{"status":0,"reminderFlag":1,"reminderMessage":"Chihkan Tower","landmarkFlag":1,
-                "landmarkName":"Chihkan Tower","wrongBusFlag":1}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.write(body)
-            exchange.close()
-        }
-        refusing.start()
-        try {
+        server = TestApp.replying(server, 200, """{"status":0,"reminderFlag":1,"reminderMessage":"Chihkan Tower","landmarkFlag":1,
+                "landmarkName":"Chihkan Tower","wrongBusFlag":1}""") {
             range(beacon(1, 103))
             assertNull(alert())
-        } finally {
-            refusing.stop(0)
-            server = TripServer.start(port)
         }
     }
 

@@ -3,12 +3,17 @@ package tw.gov.prilerix.trip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tw.gov.prilerix.trip.TestApp.dialogMessage;
 import static tw.gov.prilerix.trip.TestApp.morning;
 import static tw.gov.prilerix.trip.TestApp.pointAppAt;
+import static tw.gov.prilerix.trip.TestApp.proxy;
+import static tw.gov.prilerix.trip.TestApp.sleepPastThrottle;
 import static tw.gov.prilerix.trip.TestApp.text;
 import static tw.gov.prilerix.trip.TestApp.waitFor;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +30,6 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.zzaj;
 import com.google.android.gms.maps.model.LatLng;
 
-import java.lang.reflect.Proxy;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -181,6 +185,20 @@ public class TripsTest {
         click(save);
         waitFor(() -> save.getText().toString().equals("Save route"));
         assertTrue(repository().getRouteCollection2().blockingGet().getRouteCollectionList().isEmpty());
+    }
+
+    @Test
+    public void aSaveThatFailsIsShownAndEndsTheWait() {
+        login();
+        MainActivity activity = plan(CHIHKAN, ANPING_OLD_STREET);
+        waitFor(() -> !rows(top(activity).requireView().findViewById(R.id.rvPlan), R.id.btnExpand).isEmpty());
+
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        click(top(activity).requireView().findViewById(R.id.btnSaveRoute));
+        waitFor(() -> activity.getString(R.string.server_is_busy).equals(dialogMessage()));
+        assertEquals(activity.getString(R.string.server_is_busy), dialogMessage());
+        assertEquals(View.GONE, activity.findViewById(R.id.waitView).getVisibility());
     }
 
     @Test
@@ -346,14 +364,6 @@ public class TripsTest {
         waitFor(() -> true);
     }
 
-    /** Clicks on one view count once per half second. */
-    private static void sleepPastThrottle() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The visible page on top. */
     private static Fragment top(MainActivity activity) {
@@ -369,14 +379,5 @@ public class TripsTest {
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(id) != null) out.add(list.getChildAt(i));
         return out;
-    }
-
-    interface Handler {
-        Object handle(String method, Object[] args);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T proxy(Class<T> type, Handler handler) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> handler.handle(m.getName(), args));
     }
 }

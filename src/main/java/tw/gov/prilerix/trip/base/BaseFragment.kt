@@ -135,11 +135,10 @@ abstract class BaseFragment
         refreshNavigationBar()
     }
 
-    // 0..times is inclusive, so popBackStack runs times + 1 times: times = 2 makes three calls, and a
-    // negative value makes none.
+    // popBackStack runs times times: times = 2 makes two calls, and zero or a negative value makes none.
     fun popBackStackTimes(times: Int) {
         if (times < 0) return
-        for (i in 0..times) {
+        for (i in 0 until times) {
             parentFragmentManager.popBackStack()
         }
     }

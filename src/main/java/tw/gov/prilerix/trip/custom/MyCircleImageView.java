@@ -46,9 +46,9 @@ public final class MyCircleImageView extends CardView {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		float width = (float) this.getWidth();
+		float width = (float) this.getMeasuredWidth();
 		// Width 200 and height 300 give a radius of 100.
-		this.setRadius(width < (float) this.getHeight() ? (float) this
+		this.setRadius(width < (float) this.getMeasuredHeight() ? (float) this
 				.getMeasuredWidth() / 2.0F : (float) this.getMeasuredHeight() / 2.0F);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -370,8 +371,8 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 						Intrinsics.checkExpressionValueIsNotNull(button5, "view.btnStop1");
 						Resources resources = getResources();
 						Integer routeColor = suggestRoute.getRouteGroup();
-						// A null route color passes resource id 0 to getDrawable.
-						int colorId = routeColor != null ? routeColorOf(routeColor).getDrawableRes() : 0;
+						// A null route color falls back to OTHER, as unlisted codes do.
+						int colorId = routeColor != null ? routeColorOf(routeColor).getDrawableRes() : BusLineColor.OTHER.getDrawableRes();
 						button5.setBackground(ResourcesCompat.getDrawable(resources, colorId, null));
 						ViewExtensionsKt.setThrottledClickListener((Button) inflate.findViewById(R.id.btnStop1), new StopClickAction1(suggestRoute, inflate, this, items, arrayList));
 					} else {
@@ -392,7 +393,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 						Intrinsics.checkExpressionValueIsNotNull(button8, "view.btnStop2");
 						Resources resources2 = getResources();
 						Integer routeColor2 = suggestRoute2.getRouteGroup();
-						int colorId2 = routeColor2 != null ? routeColorOf(routeColor2).getDrawableRes() : 0;
+						int colorId2 = routeColor2 != null ? routeColorOf(routeColor2).getDrawableRes() : BusLineColor.OTHER.getDrawableRes();
 						button8.setBackground(ResourcesCompat.getDrawable(resources2, colorId2, null));
 						ViewExtensionsKt.setThrottledClickListener((Button) inflate.findViewById(R.id.btnStop2), new StopClickAction2(suggestRoute2, inflate, this, items, arrayList));
 					} else {
@@ -411,7 +412,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 						Intrinsics.checkExpressionValueIsNotNull(button11, "view.btnStop3");
 						Resources resources3 = getResources();
 						Integer routeColor3 = suggestRoute3.getRouteGroup();
-						int colorId3 = routeColor3 != null ? routeColorOf(routeColor3).getDrawableRes() : 0;
+						int colorId3 = routeColor3 != null ? routeColorOf(routeColor3).getDrawableRes() : BusLineColor.OTHER.getDrawableRes();
 						button11.setBackground(ResourcesCompat.getDrawable(resources3, colorId3, null));
 						ViewExtensionsKt.setThrottledClickListener((Button) inflate.findViewById(R.id.btnStop3), new StopClickAction3(suggestRoute3, inflate, this, items, arrayList));
 					} else {
@@ -533,6 +534,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			public final void onErrorChanged(AppError appError) {
 				// Null events are ignored, so only real errors open a dialog.
 				if (appError != null) {
+					((SwipeRefreshLayout) getViewById(R.id.srlHome)).setRefreshing(false);
 					getDialogController().showItem(appError);
 				}
 			}
@@ -620,6 +622,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 							MarkerOptions markerOptions = new MarkerOptions();
 							markerOptions.position(latLng);
 							markerOptions.title(appIndexResponse.getStopName());
+							googleMap.clear();
 							googleMap.addMarker(markerOptions);
 							googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
 							((MapView) getViewById(R.id.mapView)).onResume();
@@ -635,7 +638,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 									sb.append(",");
 									sb.append(appIndexResponse.getLng());
 									sb.append("&query_place_id=");
-									sb.append(appIndexResponse.getStopName());
+									sb.append(Uri.encode(appIndexResponse.getStopName()));
 									Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));
 									startActivity(intent);
 								}
@@ -646,10 +649,10 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 				LinearLayout linearLayout = (LinearLayout) getViewById(R.id.llHome);
 				Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llHome");
-				// llHome keeps its first child and its last two children. With more than 4
+				// llHome keeps its first child and its last two children. With more than 3
 				// children, everything in between (the cards from the last load) is removed first.
 				// Example: 10 children, removeViews(1, 7) leaves 3.
-				if (linearLayout.getChildCount() > 4) {
+				if (linearLayout.getChildCount() > 3) {
 					LinearLayout linearLayout2 = (LinearLayout) getViewById(R.id.llHome);
 					LinearLayout linearLayout3 = (LinearLayout) getViewById(R.id.llHome);
 					Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "llHome");
@@ -729,7 +732,8 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 		}
 
 		AppIndexResponse appIndexResponse = (AppIndexResponse) getViewModel2().getResult().getValue();
-		if (appIndexResponse != null) {
+		// Blank coordinates place no marker, as in the result observer.
+		if (appIndexResponse != null && !TextUtils.isEmpty(appIndexResponse.getLat()) && !TextUtils.isEmpty(appIndexResponse.getLng())) {
 			String lat = appIndexResponse.getLat();
 			if (lat != null) {
 				double parseDouble = Double.parseDouble(lat);
@@ -754,6 +758,11 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 	@Override
 	public void onDestroyView() {
+		// The map view goes with this view, so its map is paused and released first.
+		MapView mapView = (MapView) getViewById(R.id.mapView);
+		mapView.onPause();
+		mapView.onDestroy();
+		map = null;
 		super.onDestroyView();
 		// The cached views belong to the destroyed view, so they are dropped. A recreated view
 		// then gets fresh lookups.

@@ -50,14 +50,11 @@ public final class LoginViewModel extends BaseViewModel {
                 .doOnSuccess(response -> getLoading().setValue(Boolean.FALSE))
                 .subscribe(response -> {
                     LoginResponse data = response.body();
-                    // A null body throws inside the success consumer.
-                    if (data == null) {
-                        throw new NullPointerException();
-                    }
-                    Integer res = data.getRes();
+                    // A null body (an HTTP error) shows the HTTP message, as the account requests do.
+                    Integer res = data == null ? null : data.getRes();
                     // Any res other than 1 shows the server's message instead of logging in.
                     if (res == null || res.intValue() != 1) {
-                        getErrorMessage().setValue(data.getMsg());
+                        getErrorMessage().setValue(data == null ? response.message() : data.getMsg());
                     } else {
                         getLoginSuccess().setValue(Boolean.TRUE);
                     }

@@ -10,20 +10,22 @@ import android.widget.TextView
  * Counts the lines the whole text needs at the current width, regardless of maxLines.
  */
 fun TextView.measureLineCount():Int {
+    // The text is laid out inside the padding, as the view lays it out.
+    val textWidth = width - compoundPaddingLeft - compoundPaddingRight
     val staticLayout =
         if (Build.VERSION.SDK_INT >= 23) {
             StaticLayout.Builder
-                .obtain(text, 0, text.length, paint, width)
+                .obtain(text, 0, text.length, paint, textWidth)
                 .setLineSpacing(lineSpacingExtra, lineSpacingMultiplier)
                 .setIncludePad(includeFontPadding)
                 .setBreakStrategy(breakStrategy)
                 .setHyphenationFrequency(hyphenationFrequency)
                 .build()
         } else StaticLayout(
-            text, 0, text.length, paint, width,
+            text, 0, text.length, paint, textWidth,
             Layout.Alignment.ALIGN_NORMAL,
             lineSpacingMultiplier, lineSpacingExtra,
-            includeFontPadding, ellipsize, width
+            includeFontPadding, ellipsize, textWidth
         )
     return staticLayout.lineCount
 }

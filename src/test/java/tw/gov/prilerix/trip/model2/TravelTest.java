@@ -6,11 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+
+import tw.gov.prilerix.trip.fragment.travel.RouteItem;
 
 @Config(application = android.app.Application.class) // the rules alone, without the app's start-up
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +60,17 @@ public class TravelTest {
         assertFalse(NameMatchKt.matches(station, ""));
         assertFalse(NameMatchKt.matches(station, null));
         assertFalse(NameMatchKt.matches(null, "Tainan Station"));
+    }
+
+    @Test
+    public void aRouteFooterIsWrittenAndReadWithItsStop() throws Exception {
+        RouteItem.Footer footer = new RouteItem.Footer("Anping Old Street", new LatLng(23.0012, 120.1628), "1 Station - Anping");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(footer);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            assertEquals(footer, in.readObject());
+        }
     }
 }

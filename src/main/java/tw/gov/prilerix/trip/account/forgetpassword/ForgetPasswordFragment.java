@@ -199,12 +199,9 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 if (context != null) {
                     AlertDialog.Builder _builder = new AlertDialog.Builder(context);
                     _builder.setTitle(ForgetPasswordFragment.this.getString(R.string.forgetpw_title));
-                    // The view model sets null when the response has no body. That value throws
-                    // here instead of showing an empty dialog.
-                    if (it == null) {
-                        throw new NullPointerException();
-                    }
-                    _builder.setMessage((CharSequence) it);
+                    // The view model sets null when the response has no body; the dialog then
+                    // shows the title alone.
+                    _builder.setMessage(it == null ? "" : it);
                     _builder.setPositiveButton(ForgetPasswordFragment.this.getString(R.string.alert_button_confirm), NoOpClickListener.INSTANCE);
                     AlertDialog alertDialog = _builder.create();
                     alertDialog.show();

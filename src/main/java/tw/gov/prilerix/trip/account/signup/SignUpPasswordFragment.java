@@ -60,7 +60,7 @@ public final class SignUpPasswordFragment extends BaseFragment {
         FragmentExtensionsKt.observe(this, getSharedViewModel().getSignUpSuccess(), (Boolean success) -> {
             getDialogController().showDetail(getString(R.string.sign_up), getString(R.string.sign_up_success));
             // This page and the email step.
-            popBackStackTimes(1);
+            popBackStackTimes(2);
             return Unit.INSTANCE;
         });
         FragmentExtensionsKt.observe(this, getSharedViewModel().getErrorMessage(), (String message) -> {

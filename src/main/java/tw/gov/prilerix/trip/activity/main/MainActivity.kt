@@ -392,7 +392,7 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
                         setPositiveButton(getString(R.string.alert_button_retry)) { _, _ -> function() }
                     }
                     setNegativeButton(getString(R.string.alert_button_cancel)) { _, _ ->
-                        data.cancelAction ?: onBackPressed()
+                        data.cancelAction?.invoke() ?: onBackPressed()
                     }
                 }
                 is AppError.NetworkError -> {

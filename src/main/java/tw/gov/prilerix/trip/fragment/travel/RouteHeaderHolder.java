@@ -55,8 +55,8 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
                     View view3 = RouteHeaderHolder.this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
                     // Example: a 1000 px row gives a 900 px limit. If the names measure 500 + 480
-                    // = 980 px, each view is capped at 450 px. When the names fit, the max widths
-                    // are left as they were.
+                    // = 980 px, each view is capped at 450 px. When the names fit, a cap from an
+                    // earlier route on this recycled row is lifted.
                     if (measureTextWidth2 > ((int) (view3.getWidth() * 0.9))) {
                         View view4 = RouteHeaderHolder.this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
@@ -72,6 +72,9 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
                         View view7 = RouteHeaderHolder.this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
                         textView4.setMaxWidth((int) (view7.getWidth() * 0.45));
+                    } else {
+                        textView.setMaxWidth(Integer.MAX_VALUE);
+                        textView2.setMaxWidth(Integer.MAX_VALUE);
                     }
                 }
             });

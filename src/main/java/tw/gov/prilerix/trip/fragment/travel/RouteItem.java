@@ -2,6 +2,9 @@ package tw.gov.prilerix.trip.fragment.travel;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -98,10 +101,11 @@ public abstract class RouteItem implements Serializable {
     }
 
     /**
-     * End-of-route row. All three fields must be non-null and are fixed after construction.
+     * End-of-route row. All three fields must be non-null and are fixed after construction. LatLng
+     * is not Serializable, so the coordinate is written as its latitude and longitude.
      */
     public static final class Footer extends RouteItem {
-        private final LatLng endStopLatlng;
+        private transient LatLng endStopLatlng;
         private final String routeName;
         private final String stopName;
 
@@ -117,6 +121,17 @@ public abstract class RouteItem implements Serializable {
 
         public final LatLng getEndStopLatlng() {
             return this.endStopLatlng;
+        }
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            out.defaultWriteObject();
+            out.writeDouble(this.endStopLatlng.latitude);
+            out.writeDouble(this.endStopLatlng.longitude);
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            this.endStopLatlng = new LatLng(in.readDouble(), in.readDouble());
         }
 
         public final String getRouteName() {

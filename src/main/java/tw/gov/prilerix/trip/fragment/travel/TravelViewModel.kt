@@ -125,6 +125,10 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
             loading.postValue(false)
             collectionId.value = findCollectionId(it.routeCollectionList)
         }
+        val onError: (Throwable) -> Unit = {
+            loading.postValue(false)
+            events.value = AppError.Offline
+        }
 
         // A known collectionId goes to setRouteCollection. Otherwise the travel is sent as new,
         // which needs a login. Both paths refresh collectionId from the response.
@@ -136,7 +140,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onResponse, { })
+                .subscribe(onResponse, onError)
             disposables.add(disposable)
         } else {
             if (repository.isLoggedIn()) {
@@ -146,7 +150,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(onResponse, { })
+                    .subscribe(onResponse, onError)
                 disposables.add(disposable)
             } else {
                 events.value = AppError.NotLoginError {}

@@ -121,7 +121,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
          */
         public final void onClick(Button button) {
             viewModelOf(SearchMapFragment.this).submitSelection();
-            SearchMapFragment.this.popBackStackTimes(1);
+            SearchMapFragment.this.popBackStackTimes(2);
         }
 
         @Override
@@ -278,6 +278,10 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
 
     @Override
     public void onDestroyView() {
+        // The map view goes with this view, so its map is paused and released first.
+        MapView mapView = (MapView) getViewById(R.id.mapView);
+        mapView.onPause();
+        mapView.onDestroy();
         super.onDestroyView();
         // Views are rebuilt with the next view, so cached references to the old ones must be
         // dropped here.
