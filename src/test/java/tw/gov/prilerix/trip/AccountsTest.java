@@ -61,12 +61,18 @@ public class AccountsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         // Set before the application starts: it makes the API client.
-        server = TestApp.pointAppAt(TripServer.start(0));
+        server = TestApp.pointAppAt(TripServer.start(0, TestApp.morning()));
     }
 
     @AfterClass
     public static void stopServer() {
         TestApp.stopServer(server);
+    }
+
+    @Before
+    public void atChihkanTower() {
+        // Home has its stop, so it shows no error dialog of its own.
+        TestApp.lastLocation("22.9973", "120.2026");
     }
 
     @Before
@@ -112,7 +118,7 @@ public class AccountsTest {
 
     @Test
     public void facebookProfileLogsIn() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = TestApp.startAtHome();
         click(activity.findViewById(R.id.login));
         // The Facebook SDK started from the manifest's app id, or LoginFragment would not open.
         LoginFragment login = (LoginFragment) page();
@@ -182,7 +188,7 @@ public class AccountsTest {
 
     @Test
     public void facebookLoginAnsweredWithAnHttpErrorShowsItsMessage() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = TestApp.startAtHome();
         click(activity.findViewById(R.id.login));
         LoginFragment login = (LoginFragment) page();
         JSONObject profile = new JSONObject(BEN_PROFILE);
@@ -227,11 +233,11 @@ public class AccountsTest {
         // The stand-in takes an empty token for the user id.
         preferences.edit().putString("user",
                 "{\"id\":2,\"token\":\"\",\"name\":\"Ben\",\"email\":\"ben@example.com\",\"loginType\":1}").commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = TestApp.startAtHome();
     }
 
     private void openEmailLogin() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = TestApp.startAtHome();
         click(activity.findViewById(R.id.login));
         click(view(R.id.loginByEmail));
         assertTrue(page() instanceof LoginByEmailFragment);
@@ -244,7 +250,7 @@ public class AccountsTest {
     }
 
     private void openSignUp(String email) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = TestApp.startAtHome();
         click(activity.findViewById(R.id.login));
         click(view(R.id.btnSignUp));
         type(R.id.etEmail, email);

@@ -343,12 +343,15 @@ public class TripsTest {
     private static void pick(MainActivity activity, int field, String typed, String name) {
         click(activity.findViewById(field));
         View page = top(activity).requireView();
-        ((EditText) page.findViewById(R.id.etSearch)).setText(typed);
+        EditText search = page.findViewById(R.id.etSearch);
+        search.setText(typed);
         RecyclerView results = page.findViewById(R.id.rvLocationResult);
-        // Each keystroke searches and answers may come in any order: the row is tapped once it shows.
+        // Each keystroke searches and answers may come in any order: the row is tapped once it shows,
+        // and the text is typed again while the empty field's answer, landing last, hides the list.
         waitFor(() -> {
             Optional<View> row = rows(results, R.id.tvLocationName).stream().filter(r -> name.equals(locationName(r))).findFirst();
             row.ifPresent(View::performClick);
+            if (!row.isPresent() && results.getVisibility() != View.VISIBLE) search.setText(typed);
             return row.isPresent();
         });
         waitFor(() -> activity.findViewById(R.id.tvTravelStart).isShown());
@@ -363,7 +366,6 @@ public class TripsTest {
         view.performClick();
         waitFor(() -> true);
     }
-
 
     /** The visible page on top. */
     private static Fragment top(MainActivity activity) {
