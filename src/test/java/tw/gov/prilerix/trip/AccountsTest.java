@@ -118,10 +118,8 @@ public class AccountsTest {
 
     @Test
     public void facebookProfileLogsIn() throws Exception {
-        activity = TestApp.startAtHome();
-        click(activity.findViewById(R.id.login));
         // The Facebook SDK started from the manifest's app id, or LoginFragment would not open.
-        LoginFragment login = (LoginFragment) page();
+        LoginFragment login = openLogin();
         LoginFragment.accessLoginViewModel(login).handleFacebookProfile(new JSONObject(BEN_PROFILE));
         waitFor(() -> page() instanceof HomeFragment);
 
@@ -188,9 +186,7 @@ public class AccountsTest {
 
     @Test
     public void facebookLoginAnsweredWithAnHttpErrorShowsItsMessage() throws Exception {
-        activity = TestApp.startAtHome();
-        click(activity.findViewById(R.id.login));
-        LoginFragment login = (LoginFragment) page();
+        LoginFragment login = openLogin();
         JSONObject profile = new JSONObject(BEN_PROFILE);
         Dialog before = ShadowDialog.getLatestDialog();
         server = TestApp.replying(server, 500, "", () -> {
@@ -236,9 +232,15 @@ public class AccountsTest {
         activity = TestApp.startAtHome();
     }
 
-    private void openEmailLogin() {
+    /** Home, then the drawer's sign-in entry. */
+    private LoginFragment openLogin() {
         activity = TestApp.startAtHome();
         click(activity.findViewById(R.id.login));
+        return (LoginFragment) page();
+    }
+
+    private void openEmailLogin() {
+        openLogin();
         click(view(R.id.loginByEmail));
         assertTrue(page() instanceof LoginByEmailFragment);
     }
@@ -250,8 +252,7 @@ public class AccountsTest {
     }
 
     private void openSignUp(String email) {
-        activity = TestApp.startAtHome();
-        click(activity.findViewById(R.id.login));
+        openLogin();
         click(view(R.id.btnSignUp));
         type(R.id.etEmail, email);
         click(view(R.id.btnNext));
