@@ -84,7 +84,7 @@ val networkModule = module {
 
     single {
         Retrofit.Builder()
-            .addConverterFactory(net.dorrifen.ScalarsConverterFactory.create())
+            .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(get()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(get())

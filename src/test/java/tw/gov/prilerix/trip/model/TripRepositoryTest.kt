@@ -5,7 +5,6 @@ import android.location.Location
 import android.preference.PreferenceManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.GsonBuilder
-import net.dorrifen.ScalarsConverterFactory
 import org.altbeacon.beacon.Beacon
 import org.json.JSONObject
 import org.junit.After
@@ -21,6 +20,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import stub.TripServer
 import tw.gov.prilerix.trip.api.TripApi
 import tw.gov.prilerix.trip.custom.ResponseTypeAdapterFactory
