@@ -321,7 +321,7 @@ class TrackingTest : KoinComponent {
     }
 
     private fun remind(stopId: Int, stopName: String, latLng: LatLng, routeName: String) {
-        assertEquals(0, repository.addRouteCollection(stopId, stopName, latLng, routeName).blockingGet().body()!!.resCode)
+        assertEquals(0, repository.addReminder(stopId, stopName, latLng, routeName).blockingGet().body()!!.resCode)
     }
 
     private fun beacon(major: Int, minor: Int, rssi: Int = -60): Beacon = Beacon.Builder()

@@ -61,7 +61,7 @@ public final class LandmarkListViewModel extends BaseViewModel implements Landma
         // doOnSubscribe sits above subscribeOn, so it may run on the io thread; that is why it
         // uses postValue. doOnEvent runs after observeOn, on the main thread, so setValue is
         // fine there; it ends the loading on success and on error alike.
-        getDisposables().add(repository.getRouteStatus(type.intValue())
+        getDisposables().add(repository.getSessionList(type.intValue())
                 .doOnSubscribe(disposable -> getLoading().postValue(Boolean.TRUE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

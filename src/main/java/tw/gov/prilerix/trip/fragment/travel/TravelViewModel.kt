@@ -111,7 +111,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
 
         // Runs apart from the route request and ignores its errors. collectionId stays null when
         // the lookup fails or finds no match.
-        val disposable2 = repository.getRouteCollection2()
+        val disposable2 = repository.getRouteCollection()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -190,7 +190,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
      * non-zero resCode is reported with the server message, or with an empty message.
      */
     fun saveTravelPlan(footer: RouteItem.Footer) {
-        val disposable: Disposable = repository.addRouteCollection(
+        val disposable: Disposable = repository.addReminder(
                 null,
                 footer.stopName,
                 footer.endStopLatlng,
