@@ -217,7 +217,7 @@ public interface TripApi {
     }
 
     final class TripApiDefaults {
-        public static Single<String> queryRoute$default(TripApi tripApi, String baseUrl, RequestBody startPositionLat, RequestBody startPositionLon, RequestBody endPositionLat, RequestBody endPositionLon, RequestBody setDate, RequestBody setTime, RequestBody type, RequestBody lang, int mask, Object marker) {
+        public static Single<String> queryRouteWithDefaults(TripApi tripApi, String baseUrl, RequestBody startPositionLat, RequestBody startPositionLon, RequestBody endPositionLat, RequestBody endPositionLon, RequestBody setDate, RequestBody setTime, RequestBody type, RequestBody lang, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: queryRoute");
             }
@@ -227,7 +227,7 @@ public interface TripApi {
             return tripApi.queryRoute(baseUrl, startPositionLat, startPositionLon, endPositionLat, endPositionLon, setDate, setTime, type, lang);
         }
 
-        public static Single<Response<LocationItemList>> searchLocation$default(TripApi tripApi, String baseUrl, String keyword, int mask, Object marker) {
+        public static Single<Response<LocationItemList>> searchLocationWithDefaults(TripApi tripApi, String baseUrl, String keyword, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchLocation");
             }

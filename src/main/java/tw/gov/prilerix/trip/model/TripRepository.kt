@@ -191,7 +191,7 @@ class TripRepository(
         api.querySessionList(SessionListRequest(userId, token, getLanguage(), 1, lng, lat, type, majorId, minorId))
 
     fun searchLandmarks(keyword: String): Single<Response<LocationItemList>> =
-        TripApi.TripApiDefaults.`searchLocation$default`(api, null, keyword, 1, null)
+        TripApi.TripApiDefaults.searchLocationWithDefaults(api, null, keyword, 1, null)
 
     /** Places near the point. */
     fun getRouteIndex(latLng: LatLng): Flowable<RouteIndexResponse> =
@@ -202,7 +202,7 @@ class TripRepository(
     /** Route plans from start to end, leaving now. */
     fun getRouteNavigation(start: LatLng, end: LatLng): Flowable<RouteNavigationItemList> {
         val now = Date()
-        return TripApi.TripApiDefaults.`queryRoute$default`(
+        return TripApi.TripApiDefaults.queryRouteWithDefaults(
             api, null, part(start.latitude), part(start.longitude), part(end.latitude), part(end.longitude),
             part(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now)), part(SimpleDateFormat("HH:mm", Locale.US).format(now)),
             part(0), part(getLanguage()), 1, null
