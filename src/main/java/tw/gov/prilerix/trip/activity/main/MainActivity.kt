@@ -247,8 +247,8 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
             }
         }
 
-        observe(navigationViewModel.trips) { trips ->
-            if (trips!!.id == 0) {
+        observe(navigationViewModel.userInfo) { userInfo ->
+            if (userInfo!!.id == 0) {
                 tvLogin.text = getString(R.string.nav_login)
                 tvUserName.text = getString(R.string.nav_header)
                 imgUser.setImageResource(R.drawable.btn_home)
@@ -262,9 +262,9 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
                 changePassword.setVisible(false)
             } else {
                 tvWelcome.text = getString(R.string.nav_welcome)
-                tvUserName.text = trips.name
+                tvUserName.text = userInfo.name
                 tvLogin.text = getString(R.string.nav_logout)
-                imgUser.bindCircleImage(trips.userPicture)
+                imgUser.bindCircleImage(userInfo.userPicture)
                 cvUserBackground.run {
                     setCardBackgroundColor(ResourcesCompat.getColor(resources, R.color.user_picture_background, null))
                     elevation = 20F
@@ -273,11 +273,11 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
                 favorite.setVisible(true)
                 arrivedNotification.setVisible(true)
                 // Change password is offered only when loginType is 1.
-                changePassword.setVisible(trips.loginType == 1)
+                changePassword.setVisible(userInfo.loginType == 1)
             }
         }
 
-        navigationViewModel.refreshTrips()
+        navigationViewModel.refreshUserInfo()
     }
 
     override fun setVisible(visible: Boolean) {

@@ -17,7 +17,7 @@ import tw.gov.prilerix.trip.model2.UserInfo;
 public final class MainViewModel extends BaseViewModel {
 
     private final TripRepository repository;
-    private final MutableLiveData<UserInfo> trips;
+    private final MutableLiveData<UserInfo> userInfo;
     private final MutableLiveData<String> message;
     private final MutableLiveData<String> login;
 
@@ -25,28 +25,28 @@ public final class MainViewModel extends BaseViewModel {
         super();
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
-        this.trips = new MutableLiveData<>();
+        this.userInfo = new MutableLiveData<>();
         new MutableLiveData<>();
         this.message = new MutableLiveData<>();
         this.login = new MutableLiveData<>();
     }
 
     /**
-     * refreshTrips and loadTrips both push the repository's current user info into trips.
+     * refreshUserInfo and loadUserInfo both push the repository's current user info into userInfo.
      */
-    public void refreshTrips() {
-        this.trips.setValue(this.repository.getUserInfo());
+    public void refreshUserInfo() {
+        this.userInfo.setValue(this.repository.getUserInfo());
     }
 
-    public final void loadTrips() {
-        this.trips.setValue(this.repository.getUserInfo());
+    public final void loadUserInfo() {
+        this.userInfo.setValue(this.repository.getUserInfo());
     }
 
     /**
      * After a login the drawer header shows the new user.
      */
     public final void onLogin() {
-        this.loadTrips();
+        this.loadUserInfo();
     }
 
     public final MutableLiveData<String> getMessage() {
@@ -57,13 +57,13 @@ public final class MainViewModel extends BaseViewModel {
         return this.login;
     }
 
-    public final MutableLiveData<UserInfo> getTrips() {
-        return this.trips;
+    public final MutableLiveData<UserInfo> getUserInfo() {
+        return this.userInfo;
     }
 
     /**
      * The Facebook session is closed only when a token exists. The repository then logs out, and
-     * trips is reloaded so observers see the logged-out user info.
+     * userInfo is reloaded so observers see the logged-out user info.
      */
     public final void logout() {
         if (AccessToken.getCurrentAccessToken() != null) {
@@ -71,6 +71,6 @@ public final class MainViewModel extends BaseViewModel {
         }
 
         this.repository.logout();
-        this.loadTrips();
+        this.loadUserInfo();
     }
 }
