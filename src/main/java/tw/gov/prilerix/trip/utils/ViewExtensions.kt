@@ -25,7 +25,7 @@ fun Int.dpToPxGlobal(): Float = DimensionUtils.dpToPxGlobal(this)
 /**
  * Brings back a view that hide() took away, fading it in; a view already shown stays as it is.
  */
-fun View.fadeOut() {
+fun View.fadeIn() {
     if (visibility == View.VISIBLE) return
     alpha = 0f
     visibility = View.VISIBLE

@@ -40,7 +40,7 @@ import tw.gov.prilerix.trip.bus.route.RealTimeBusFragment
 import tw.gov.prilerix.trip.custom.LandmarkDialogFragment
 import tw.gov.prilerix.trip.custom.ReminderDialogFragment
 import tw.gov.prilerix.trip.utils.bindCircleImage
-import tw.gov.prilerix.trip.utils.fadeOut
+import tw.gov.prilerix.trip.utils.fadeIn
 import tw.gov.prilerix.trip.utils.hide
 import tw.gov.prilerix.trip.utils.setThrottledClickListener
 import tw.gov.prilerix.trip.utils.setVisible
@@ -329,8 +329,8 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
     }
 
     override fun showProgress() {
-        navBottom.fadeOut()
-        navImgHome.fadeOut()
+        navBottom.fadeIn()
+        navImgHome.fadeIn()
     }
 
     override fun hideProgress() {
