@@ -801,7 +801,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	@Override
 	public void navigateBack() {
 		// Back on this screen closes the drawer rather than popping a page.
-		getDrawerController().reset();
+		getDrawerController().openDrawer();
 	}
 
 	public static final class Companion {

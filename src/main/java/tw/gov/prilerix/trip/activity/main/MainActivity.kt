@@ -46,7 +46,7 @@ import tw.gov.prilerix.trip.utils.setThrottledClickListener
 import tw.gov.prilerix.trip.utils.setVisible
 import tw.gov.prilerix.trip.utils.showOrHide
 
-class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, MainView {
+class MainActivity : BaseActivity(), LoadingView, DrawerController, NavigationBarController, MainView {
 
     private val mainPresenter: MainPresenter by viewModel()
     private val navigationViewModel: MainViewModel by viewModel()
@@ -328,12 +328,12 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
         }.create().show()
     }
 
-    override fun showProgress() {
+    override fun showNavigationBar() {
         navBottom.fadeIn()
         navImgHome.fadeIn()
     }
 
-    override fun hideProgress() {
+    override fun hideNavigationBar() {
         navBottom.hide()
         navImgHome.hide()
     }
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, Main
         }
     }
 
-    override fun reset() {
+    override fun openDrawer() {
         drawerLayout.openDrawer(GravityCompat.START)
     }
 

@@ -224,7 +224,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
 
     @Override // tw.gov.prilerix.trip.base.BaseFragment
     public void refreshNavigationBar() {
-        getNavigationBarController().hideProgress();
+        getNavigationBarController().hideNavigationBar();
     }
 
     @Override // tw.gov.prilerix.trip.base.BaseFragment

@@ -1,0 +1,8 @@
+package tw.gov.prilerix.trip.activity.main;
+
+/**
+ * Single-method contract; how the drawer opens is left to each implementer.
+ */
+public interface DrawerController {
+    void openDrawer();
+}
