@@ -40,19 +40,19 @@ public final class LandmarkDialogFragment extends DialogFragment  {
 	private Dialog dialog;
 	private Function0<Unit> action;
 
-	private final Lazy dialogView$delegate;
+	private final Lazy dialogView;
 
 	public LandmarkDialogFragment() {
 		// The main view model is looked up lazily; the result is not kept.
 		LazyKt.lazy(() -> ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null));
 		// Inflated lazily on first access without a parent, so layout params are set by hand in
 		// onCreateDialog.
-		this.dialogView$delegate = LazyKt.lazy(() -> LayoutInflater.from(this.getContext())
+		this.dialogView = LazyKt.lazy(() -> LayoutInflater.from(this.getContext())
 				.inflate(R.layout.landmark_dialog_fragment, null, false));
 	}
 
 	private final View getDialogView() {
-		return (View) this.dialogView$delegate.getValue();
+		return (View) this.dialogView.getValue();
 	}
 
 
