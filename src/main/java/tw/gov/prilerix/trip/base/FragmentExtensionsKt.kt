@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import tw.gov.prilerix.taiwantrip.R
 import tw.gov.prilerix.trip.activity.main.MainActivity
@@ -48,7 +49,7 @@ fun Fragment.toTopic(fragment: Fragment) {
     val page = parentFragmentManager.findFragmentByTag("root_page")
     if (page != null && page.javaClass == fragment.javaClass && page.isVisible) return
     // 清空所有 Fragment stack 再加入新的
-    parentFragmentManager.popBackStackImmediate(null, 1)
+    parentFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
     parentFragmentManager.beginTransaction()
         .setCustomAnimations(R.anim.bottom_enter, R.anim.fade_out, 0, R.anim.top_exit)

@@ -91,8 +91,7 @@ public final class LandmarkDialogFragment extends DialogFragment  {
 			sectionType = arguments.getInt("sectionType");
 		}
 
-		// -1 is MATCH_PARENT in both directions.
-		this.getDialogView().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		this.getDialogView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		TextView tvLandmarkName = (TextView) this.getDialogView().findViewById(R.id.tvLandmarkName);
 		// A non-empty stop name selects the stop format, which shows both stop and landmark names;
@@ -129,8 +128,8 @@ public final class LandmarkDialogFragment extends DialogFragment  {
 			throw null;
 		}
 		this.dialog = new Dialog(context);
-		// Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-		this.dialog.requestWindowFeature(1);
+		// FEATURE_NO_TITLE must be requested before setContentView.
+		this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.dialog.setContentView(this.getDialogView());
 		Window window = this.dialog.getWindow();
 		if (window != null) {
@@ -140,7 +139,7 @@ public final class LandmarkDialogFragment extends DialogFragment  {
 		window = this.dialog.getWindow();
 		if (window != null) {
 			// MATCH_PARENT in both directions makes the dialog window fill the screen.
-			window.setLayout(-1, -1);
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		return dialog;
 	}

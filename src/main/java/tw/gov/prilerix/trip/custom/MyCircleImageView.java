@@ -25,10 +25,10 @@ public final class MyCircleImageView extends CardView {
 		TypedArray typedArray = context.obtainStyledAttributes(
 				attrs, R.styleable.MyCircleImageView, defStyleAttr,
 				R.style.MyCircleViewStyle);
-		// Attribute 0 is read as a drawable resource for the foreground; when it is absent, the
+		// circleForeground is read as a drawable resource for the foreground; when it is absent, the
 		// foreground is left unchanged.
-		if (typedArray.hasValue(0)) {
-			int resourceId = typedArray.getResourceId(0, 0);
+		if (typedArray.hasValue(R.styleable.MyCircleImageView_circleForeground)) {
+			int resourceId = typedArray.getResourceId(R.styleable.MyCircleImageView_circleForeground, 0);
 			this.setForeground(this.getResources().getDrawable(resourceId));
 		}
 

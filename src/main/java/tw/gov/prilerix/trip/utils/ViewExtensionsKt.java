@@ -19,11 +19,11 @@ public final class ViewExtensionsKt {
     }
 
     public static final void hide(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final void setVisible(View view, boolean visible) {
-        view.setVisibility(visible ? 0 : 8);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static final <T extends TextView> void setOnTextChange(T textView, final kotlin.jvm.functions.Function1<? super String, Unit> block) {
@@ -39,7 +39,7 @@ public final class ViewExtensionsKt {
         if (!visible) {
             hide(view);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
