@@ -149,25 +149,25 @@ public class AppStartTest {
         MainActivity activity = startAtHome();
         int[] calls = new int[4];
 
-        activity.showItem(new AppError.NetworkError(() -> { calls[0]++; return Unit.INSTANCE; }));
+        activity.showError(new AppError.NetworkError(() -> { calls[0]++; return Unit.INSTANCE; }));
         click(button(DialogInterface.BUTTON_POSITIVE));
-        activity.showItem(new AppError.NotLoginError(() -> { calls[1]++; return Unit.INSTANCE; }));
+        activity.showError(new AppError.NotLoginError(() -> { calls[1]++; return Unit.INSTANCE; }));
         click(button(DialogInterface.BUTTON_NEGATIVE));
-        activity.showItem(new AppError.RequestError("No such route", () -> { calls[2]++; return Unit.INSTANCE; }, null));
+        activity.showError(new AppError.RequestError("No such route", () -> { calls[2]++; return Unit.INSTANCE; }, null));
         assertEquals("No such route", TestApp.dialogMessage());
         click(button(DialogInterface.BUTTON_POSITIVE));
-        activity.showItem(new AppError.RequestError("No such route", null, () -> { calls[3]++; return Unit.INSTANCE; }));
+        activity.showError(new AppError.RequestError("No such route", null, () -> { calls[3]++; return Unit.INSTANCE; }));
         click(button(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(1, calls[0]);
         assertEquals(1, calls[1]);
         assertEquals(1, calls[2]);
         assertEquals(1, calls[3]);
 
-        activity.showItem(AppError.Offline.INSTANCE);
+        activity.showError(AppError.Offline.INSTANCE);
         assertEquals(activity.getString(R.string.server_is_busy), TestApp.dialogMessage());
         // On a page, the function error's cancel goes back to Home.
         click(activity.findViewById(R.id.navBusInfo));
-        activity.showItem(new AppError.FunctionError(() -> Unit.INSTANCE));
+        activity.showError(new AppError.FunctionError(() -> Unit.INSTANCE));
         click(button(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(rootPage(activity) instanceof HomeFragment);
     }

@@ -45,7 +45,7 @@ class StopDetailFragment : BaseFragment() {
             addPlaces(llNearby, R.string.nearby_dinning, 2, info.diningList.orEmpty().map { it.diningId to it.name })
             addPlaces(llNearby, R.string.nearby_accommodation, 3, info.minsueList.orEmpty().map { it.id to it.name })
         }
-        observe(arrivalViewModel.events) { dialogController.showItem(it) }
+        observe(arrivalViewModel.events) { dialogController.showError(it) }
     }
 
     private fun addPlaces(llNearby: LinearLayout, title: Int, type: Int, places: List<Pair<Int?, String?>>) {

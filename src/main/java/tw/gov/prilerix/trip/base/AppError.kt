@@ -1,7 +1,7 @@
 package tw.gov.prilerix.trip.base
 
 /**
- * An error a view model posts to its events; MainActivity.showItem picks the dialog by subclass.
+ * An error a view model posts to its events; MainActivity.showError picks the dialog by subclass.
  */
 sealed class AppError {
     object Unknown : AppError()

@@ -163,7 +163,7 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
             }
 
             public final void onChanged(AppError error) {
-                ReminderFragment.this.getDialogController().showItem(error);
+                ReminderFragment.this.getDialogController().showError(error);
             }
 
             @Override

@@ -34,7 +34,7 @@ class CollectionFragment : BaseFragment(), CollectionAdapter.CollectionAdapterCo
     override fun initObservers() {
         observe(collectionViewModel.collections) { collectionAdapter.submitList(it) }
         observe(collectionViewModel.routes) { routeAdapter.submitList(it) }
-        observe(collectionViewModel.events) { dialogController.showItem(it) }
+        observe(collectionViewModel.events) { dialogController.showError(it) }
         observe(collectionViewModel.loading) { loadingViewController.setVisible(it == true) }
         collectionViewModel.loadCollections()
         collectionViewModel.loadRoutes()

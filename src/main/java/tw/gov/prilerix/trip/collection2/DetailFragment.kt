@@ -36,7 +36,7 @@ class DetailFragment : BaseFragment() {
     override fun initObservers() {
         observe(collectionViewModel.detail) { showDetail(it) }
         observe(collectionViewModel.loading) { loadingViewController.setVisible(it) }
-        observe(collectionViewModel.events) { dialogController.showItem(it) }
+        observe(collectionViewModel.events) { dialogController.showError(it) }
     }
 
     private fun showDetail(detail: Detail) {

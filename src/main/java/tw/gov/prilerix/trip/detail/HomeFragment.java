@@ -535,7 +535,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 				// Null events are ignored, so only real errors open a dialog.
 				if (appError != null) {
 					((SwipeRefreshLayout) getViewById(R.id.srlHome)).setRefreshing(false);
-					getDialogController().showItem(appError);
+					getDialogController().showError(appError);
 				}
 			}
 

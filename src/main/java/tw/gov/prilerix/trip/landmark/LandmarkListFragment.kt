@@ -44,7 +44,7 @@ class LandmarkListFragment : BaseFragment() {
     override fun initObservers() {
         observe(listViewModel.adapter) { (getViewById(R.id.rvLandmark) as RecyclerView).adapter = it }
         observe(listViewModel.loading) { loadingViewController.setVisible(it) }
-        observe(listViewModel.events) { dialogController.showItem(it) }
+        observe(listViewModel.events) { dialogController.showError(it) }
         observe(listViewModel.events2) { addPage(it) }
     }
 

@@ -176,7 +176,7 @@ public final class LoginFragment extends BaseFragment {
             return Unit.INSTANCE;
         });
         FragmentExtensionsKt.observe(this, getLoginViewModel().getEvents(), (AppError error) -> {
-            getDialogController().showItem(error);
+            getDialogController().showError(error);
             return Unit.INSTANCE;
         });
         FragmentExtensionsKt.observe(this, getLoginViewModel().getLoading(), (Boolean loading) -> {

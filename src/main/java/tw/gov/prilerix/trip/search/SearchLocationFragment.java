@@ -238,7 +238,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
         });
         FragmentExtensionsKt.observe(this, getViewModel().getEvents(), new Function1<AppError, Unit>() {
             public void onError(AppError error) {
-                SearchLocationFragment.this.getDialogController().showItem(error);
+                SearchLocationFragment.this.getDialogController().showError(error);
             }
 
             @Override

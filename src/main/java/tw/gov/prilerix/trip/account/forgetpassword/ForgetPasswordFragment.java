@@ -220,7 +220,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
             public final void onError(AppError it) {
                 // Request failures go through the shared dialog controller. The AppError carries a
                 // retry action that calls forgetPassword again.
-                ForgetPasswordFragment.this.getDialogController().showItem(it);
+                ForgetPasswordFragment.this.getDialogController().showError(it);
             }
 
             @Override

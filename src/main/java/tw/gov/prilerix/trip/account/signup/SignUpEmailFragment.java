@@ -135,7 +135,7 @@ public final class SignUpEmailFragment extends BaseFragment {
         SignUpEmailViewModel viewModel = this.getViewModel();
         final class EventObserver implements Function1<AppError, Unit> {
             public final void onError(AppError it) {
-                SignUpEmailFragment.this.getDialogController().showItem(it);
+                SignUpEmailFragment.this.getDialogController().showError(it);
             }
 
             @Override

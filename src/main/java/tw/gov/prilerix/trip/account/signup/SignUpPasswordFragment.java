@@ -68,7 +68,7 @@ public final class SignUpPasswordFragment extends BaseFragment {
             return Unit.INSTANCE;
         });
         FragmentExtensionsKt.observe(this, getSharedViewModel().getEvents(), (AppError error) -> {
-            getDialogController().showItem(error);
+            getDialogController().showError(error);
             return Unit.INSTANCE;
         });
         FragmentExtensionsKt.observe(this, getSharedViewModel().getLoading(), (Boolean loading) -> {

@@ -90,14 +90,14 @@ class MainActivity : BaseActivity(), LoadingView, DrawerController, NavigationBa
                 if (!mainPresenter.isLoggedIn()) {
                     // The empty cancel action returns Unit, which is not null, so the confirm
                     // button only dismisses and does not fall back to onBackPressed().
-                    showItem(AppError.NotLoginError {})
+                    showError(AppError.NotLoginError {})
                     return
                 }
                 CollectionFragment.factory.create()
             }
             R.id.navReminder -> {
                 if (!mainPresenter.isLoggedIn()) {
-                    showItem(AppError.NotLoginError {})
+                    showError(AppError.NotLoginError {})
                     return
                 }
                 ReminderFragment.Companion.newInstance(-1)
@@ -368,7 +368,7 @@ class MainActivity : BaseActivity(), LoadingView, DrawerController, NavigationBa
         drawerLayout.openDrawer(GravityCompat.START)
     }
 
-    override fun showItem(data: AppError?) {
+    override fun showError(data: AppError?) {
         // A null error shows nothing.
         data ?: return
         AlertDialog.Builder(this).apply {

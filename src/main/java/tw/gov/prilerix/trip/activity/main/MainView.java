@@ -6,7 +6,7 @@ import tw.gov.prilerix.trip.base.AppError;
  * Screen contract for showing an error item or a titled detail message.
  */
 public interface MainView {
-    void showItem(AppError error);
+    void showError(AppError error);
 
     void showDetail(String Title, String message);
 }

@@ -33,7 +33,7 @@ class BusDetailFragment : BaseFragment(), BusScheduleController {
 
     override fun initObservers() {
         observe(scheduleViewModel.items) { adapter.submitList(it) }
-        observe(scheduleViewModel.events) { dialogController.showItem(it) }
+        observe(scheduleViewModel.events) { dialogController.showError(it) }
     }
 
     override fun onSubRouteSelected(subRouteUID: Int) {

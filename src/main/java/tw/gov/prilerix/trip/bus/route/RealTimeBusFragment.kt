@@ -36,7 +36,7 @@ class RealTimeBusFragment : BaseFragment() {
                 llRoutes.addView(button)
             }
         }
-        observe(routeViewModel.events) { dialogController.showItem(it) }
+        observe(routeViewModel.events) { dialogController.showError(it) }
     }
 
     class Factory {

@@ -62,7 +62,7 @@ class PlanTravelFragment : BaseFragment(), RouteItemController {
         observe(travelViewModel.bookingResult) {
             dialogController.showDetail(getString(R.string.plan_reminder_set_title), getString(R.string.plan_reminder_set, it.stopName))
         }
-        observe(travelViewModel.events) { dialogController.showItem(it) }
+        observe(travelViewModel.events) { dialogController.showError(it) }
         observe(travelViewModel.loading) { loadingViewController.setVisible(it == true) }
 
         travelViewModel.context = requireContext()

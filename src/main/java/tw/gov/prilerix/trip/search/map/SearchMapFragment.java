@@ -173,7 +173,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         }
 
         public final void onChanged(AppError error) {
-            SearchMapFragment.this.getDialogController().showItem(error);
+            SearchMapFragment.this.getDialogController().showError(error);
         }
 
         @Override

@@ -66,7 +66,7 @@ public final class ChangePasswordFragment extends BaseFragment {
             return Unit.INSTANCE;
         });
         FragmentExtensionsKt.observe(this, getChangePasswordViewModel().getEvents(), (AppError error) -> {
-            getDialogController().showItem(error);
+            getDialogController().showError(error);
             return Unit.INSTANCE;
         });
         FragmentExtensionsKt.observe(this, getChangePasswordViewModel().getLoading(), (Boolean loading) -> {

@@ -76,7 +76,7 @@ public final class LoginByEmailFragment extends BaseFragment {
             return Unit.INSTANCE;
         });
         FragmentExtensionsKt.observe(this, getLoginViewModel().getEvents(), (AppError error) -> {
-            getDialogController().showItem(error);
+            getDialogController().showError(error);
             return Unit.INSTANCE;
         });
         FragmentExtensionsKt.observe(this, getLoginViewModel().getLoading(), (Boolean loading) -> {
