@@ -8,5 +8,5 @@ import tw.gov.prilerix.trip.base.AppError;
 public interface MainView {
     void showError(AppError error);
 
-    void showDetail(String Title, String message);
+    void showDetail(String title, String message);
 }
