@@ -46,15 +46,13 @@ public final class TourRecycleBehavior extends CoordinatorLayout.Behavior<View> 
             offset = (int) dependency.getY() - child.getHeight();
         }
 
-        float f=dependency.getY()-child.getHeight() ;
-           child.getHeight();
 
 
         // Translation is dependency Y minus child height plus 100: Y 500 with height 300 gives
         // 300.
         child.setTranslationY(-( child.getHeight()-dependency.getY())+100);
         // Alpha is Y over (height - 100): Y 100 with height 300 gives 0.5.
-        child.setAlpha(((float)dependency.getY())/(child.getHeight()-100));
+        child.setAlpha(dependency.getY()/(child.getHeight()-100));
         return true;
     }
 }

@@ -114,7 +114,7 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
 
     public AppRequestBuilder<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         super.transition(transitionOptions);
-        return (AppRequestBuilder<TranscodeType>) this;
+        return this;
     }
 
     @Override

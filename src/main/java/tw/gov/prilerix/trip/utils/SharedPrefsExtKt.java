@@ -8,7 +8,6 @@ public final class SharedPrefsExtKt {
     }
 
     public static final SharedPreferences.Editor putDouble(SharedPreferences.Editor editor, String key, double value) {
-        SharedPreferences.Editor putLong = editor.putLong(key, Double.doubleToRawLongBits(value));
-        return putLong;
+        return editor.putLong(key, Double.doubleToRawLongBits(value));
     }
 }

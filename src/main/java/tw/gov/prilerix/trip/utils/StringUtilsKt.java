@@ -48,8 +48,7 @@ public final class StringUtilsKt {
                 }
                 sb.append(hexString);
             }
-            String result = sb.toString();
-            return result;
+            return sb.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return "";
