@@ -267,8 +267,8 @@ class TainanTripService : Service(), BeaconConsumer, LocationListener, RangeNoti
         val activityManager =
             applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // A null process list counts as background.
-        val list = activityManager.runningAppProcesses
-        list?.forEach { processInfo ->
+        val processes = activityManager.runningAppProcesses
+        processes?.forEach { processInfo ->
             if (processInfo.processName == packageName
                     && processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
             ) {
@@ -297,11 +297,11 @@ class TainanTripService : Service(), BeaconConsumer, LocationListener, RangeNoti
         if (beacons.isNullOrEmpty()) {
             repository.clearBeacon()
         } else {
-            // Sorting is ascending by estimated distance, so list[0] is the nearest beacon.
-            val list = beacons.sortedBy { it.distance }
+            // Sorting is ascending by estimated distance, so sortedBeacons[0] is the nearest beacon.
+            val sortedBeacons = beacons.sortedBy { it.distance }
             // If setBeacon throws, the whole callback is dropped: no broadcast and no lookup.
             try {
-                repository.setBeacon(list[0])
+                repository.setBeacon(sortedBeacons[0])
             } catch (e: Exception) {
                 return
             }

@@ -39,11 +39,11 @@ public final class FloatingImageBehavior extends CoordinatorLayout.Behavior<View
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(dependency, "dependency");
         // Scale is the scroll view's Y over the child's height: Y 150 with height 300 gives 0.5.
-        float y = dependency.getY() / (float)child.getHeight();
+        float scale = dependency.getY() / (float)child.getHeight();
         // Once Y passes the child's height, the scale stays at its last value instead of growing.
-        if(y <= 1) {
-            child.setScaleX(y);
-            child.setScaleY(y);
+        if(scale <= 1) {
+            child.setScaleX(scale);
+            child.setScaleY(scale);
         }
 
         return true;

@@ -31,11 +31,11 @@ public final class StringUtilsKt {
 
     public static final String toMD5(String text) {
         try {
-            MessageDigest instance = MessageDigest.getInstance("MD5");
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
             Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = text.getBytes(charset);
-            instance.update(bytes);
-            byte[] digest = instance.digest();
+            md5.update(bytes);
+            byte[] digest = md5.digest();
             StringBuilder sb = new StringBuilder();
             for (byte value : digest) {
                 String hexString = Integer.toHexString(value & 255);

@@ -208,8 +208,8 @@ class MainActivity : BaseActivity(), LoadingView, DrawerController, NavigationBa
      * Int.MAX_VALUE asks for every running service. The match is by fully qualified class name.
      */
     private fun isServiceRunning(cls: Class<*>): Boolean {
-        val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        for (service in am.getRunningServices(Int.MAX_VALUE)) {
+        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        for (service in activityManager.getRunningServices(Int.MAX_VALUE)) {
             if (cls.name == service.service.className) return true
         }
         return false
@@ -456,14 +456,14 @@ class MainActivity : BaseActivity(), LoadingView, DrawerController, NavigationBa
 
         // The current resource locale is pushed to the presenter on every creation. The button for
         // the active language is then hidden.
-        val local = resources.configuration.locale
-        mainPresenter.changeLanguage(local)
+        val locale = resources.configuration.locale
+        mainPresenter.changeLanguage(locale)
 
         // Only the language code is compared, so any "zh" locale hides the Chinese entry.
-        korea.setVisible(local.language != Locale.KOREA.language)
-        japan.setVisible(local.language != Locale.JAPAN.language)
-        english.setVisible(local.language != Locale.ENGLISH.language)
-        chinese.setVisible(local.language != Locale.TAIWAN.language)
+        korea.setVisible(locale.language != Locale.KOREA.language)
+        japan.setVisible(locale.language != Locale.JAPAN.language)
+        english.setVisible(locale.language != Locale.ENGLISH.language)
+        chinese.setVisible(locale.language != Locale.TAIWAN.language)
     }
 
     private fun requestLocationPermission() {
