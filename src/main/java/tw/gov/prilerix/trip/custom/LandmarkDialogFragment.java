@@ -19,14 +19,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-
-import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import java.util.HashMap;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.activity.main.MainViewModel;
 import tw.gov.prilerix.trip.base.FragmentExtensionsKt;
 import tw.gov.prilerix.trip.collection2.DetailFragment;
 import tw.gov.prilerix.trip.utils.ViewExtensionsKt;
@@ -43,8 +39,6 @@ public final class LandmarkDialogFragment extends DialogFragment  {
 	private final Lazy dialogView;
 
 	public LandmarkDialogFragment() {
-		// The main view model is looked up lazily; the result is not kept.
-		LazyKt.lazy(() -> ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null));
 		// Inflated lazily on first access without a parent, so layout params are set by hand in
 		// onCreateDialog.
 		this.dialogView = LazyKt.lazy(() -> LayoutInflater.from(this.getContext())

@@ -26,7 +26,6 @@ public final class MainViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
         this.userInfo = new MutableLiveData<>();
-        new MutableLiveData<>();
         this.message = new MutableLiveData<>();
         this.login = new MutableLiveData<>();
     }
