@@ -1,14 +1,12 @@
 package tw.gov.prilerix.trip.utils;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 public final class ImageBindingKt {
     public static final void bindImage(ImageView imageView, String url) {
         if (!(url == null || url.length() == 0)) {
-            Context context = imageView.getContext();
-            AppRequestBuilder<Drawable> request = GlideHelper.getRequestManager(context.getApplicationContext()).loadUrl(url);
+            AppRequestBuilder<Drawable> request = GlideHelper.getRequestManager(imageView.getContext().getApplicationContext()).loadUrl(url);
             request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
             request.into(imageView);
         }
@@ -16,8 +14,7 @@ public final class ImageBindingKt {
 
     public static final void bindCircleImage(ImageView imageView, String url) {
         if (!(url == null || url.length() == 0)) {
-            Context context = imageView.getContext();
-            AppRequestBuilder<Drawable> request = GlideHelper.getRequestManager(context.getApplicationContext()).loadUrl(url).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
+            AppRequestBuilder<Drawable> request = GlideHelper.getRequestManager(imageView.getContext().getApplicationContext()).loadUrl(url).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
             request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
             request.into(imageView);
         }
