@@ -6,7 +6,7 @@ import tw.gov.prilerix.trip.base.Marker;
  * Row callbacks, each taking the int id of the item.
  */
 public interface BusStopController extends Marker {
-    void onItemSelected(int id);
+    void onCancelClicked(int id);
 
-    void onItemRemoved(int id);
+    void onStopClicked(int id);
 }

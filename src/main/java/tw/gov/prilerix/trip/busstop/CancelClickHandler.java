@@ -11,11 +11,11 @@ final class CancelClickHandler extends Lambda<Unit> implements Function1<Button,
     final BusStopItem $data;
 
     /**
-     * Sends the stop id to onItemSelected, which in ReminderFragment deletes the reminder and
+     * Sends the stop id to onCancelClicked, which in ReminderFragment deletes the reminder and
      * reloads the list. The button argument is unused.
      */
     public final void onCancelClick(Button it) {
-        this.$controller.onItemSelected(this.$data.getStopId());
+        this.$controller.onCancelClicked(this.$data.getStopId());
     }
 
     @Override

@@ -12,12 +12,12 @@ final class ItemClickHandler extends Lambda<Unit> implements Function1<View, Uni
     final BusStopItem $data;
 
     /**
-     * Sends the stop id to onItemRemoved, which in ReminderFragment opens the stop detail page. A
+     * Sends the stop id to onStopClicked, which in ReminderFragment opens the stop detail page. A
      * null view throws before the controller is called.
      */
     public final void onItemClick(View it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        this.$controller.onItemRemoved(this.$data.getStopId());
+        this.$controller.onStopClicked(this.$data.getStopId());
     }
 
     @Override

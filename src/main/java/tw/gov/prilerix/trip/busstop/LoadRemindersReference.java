@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
- * Retry action attached to the error from selectReminder. Invoking it reloads the reminder list
+ * Retry action attached to the error from cancelReminder. Invoking it reloads the reminder list
  * rather than repeating the delete. getName and getSignature only describe the reference.
  */
 final class LoadRemindersReference extends FunctionReference implements Function0 {

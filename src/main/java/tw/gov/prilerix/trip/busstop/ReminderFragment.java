@@ -89,16 +89,16 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
     }
 
     @Override
-    public void onItemSelected(int adapterPosition) {
-        // The value is forwarded as a stop id to selectReminder, which deletes that reminder and
+    public void onCancelClicked(int stopId) {
+        // The value is forwarded as a stop id to cancelReminder, which deletes that reminder and
         // then reloads the list.
-        this.getViewModel().selectReminder(adapterPosition);
+        this.getViewModel().cancelReminder(stopId);
     }
 
     @Override
-    public void onItemRemoved(int adapterPosition) {
+    public void onStopClicked(int stopId) {
         // Opens the stop detail page for the given value and leaves the list unchanged.
-        FragmentExtensionsKt.addPage(this, StopDetailFragment.Companion.newInstance(adapterPosition));
+        FragmentExtensionsKt.addPage(this, StopDetailFragment.Companion.newInstance(stopId));
     }
 
     @Override

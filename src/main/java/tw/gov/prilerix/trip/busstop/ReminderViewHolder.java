@@ -55,8 +55,8 @@ public final class ReminderViewHolder extends BaseControllerViewHolder<BusStopIt
         stopName.setText(data.getStopName());
         itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        // The cancel button passes the stop id to onItemSelected, which deletes that reminder. A
-        // tap anywhere else on the row passes it to onItemRemoved, which opens the stop detail
+        // The cancel button passes the stop id to onCancelClicked, which deletes that reminder. A
+        // tap anywhere else on the row passes it to onStopClicked, which opens the stop detail
         // page.
         ViewExtensionsKt.setThrottledClickListener((Button) itemView.findViewById(R.id.btnCancel),
                 new CancelClickHandler(controller, data));

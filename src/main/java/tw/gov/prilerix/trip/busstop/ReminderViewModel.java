@@ -104,7 +104,7 @@ public final class ReminderViewModel extends BaseViewModel {
      * Deletes the reminder for stopId, then fetches the whole reminder list again instead of
      * removing the row locally. This path never sets the loading flag.
      */
-    public final void selectReminder(int stopId) {
+    public final void cancelReminder(int stopId) {
         this.getDisposables().add(this.repository.deleteReminder(stopId, null)
                 .flatMap(new Function() {
                     public final Single apply(Response it) {
