@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class CancelClickHandler extends Lambda<Unit> implements Function1<Button, Unit> {
-    final BusStopController $controller;
-    final BusStopItem $data;
+    final BusStopController controller;
+    final BusStopItem data;
 
     /**
      * Sends the stop id to onCancelClicked, which in ReminderFragment deletes the reminder and
      * reloads the list. The button argument is unused.
      */
     public final void onCancelClick(Button it) {
-        this.$controller.onCancelClicked(this.$data.getStopId());
+        this.controller.onCancelClicked(this.data.getStopId());
     }
 
     @Override
@@ -26,7 +26,7 @@ final class CancelClickHandler extends Lambda<Unit> implements Function1<Button,
 
     CancelClickHandler(BusStopController controller, BusStopItem data) {
         super(1);
-        this.$controller = controller;
-        this.$data = data;
+        this.controller = controller;
+        this.data = data;
     }
 }

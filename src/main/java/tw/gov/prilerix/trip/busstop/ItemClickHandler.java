@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
-    final BusStopController $controller;
-    final BusStopItem $data;
+    final BusStopController controller;
+    final BusStopItem data;
 
     /**
      * Sends the stop id to onStopClicked, which in ReminderFragment opens the stop detail page. A
@@ -17,7 +17,7 @@ final class ItemClickHandler extends Lambda<Unit> implements Function1<View, Uni
      */
     public final void onItemClick(View it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        this.$controller.onStopClicked(this.$data.getStopId());
+        this.controller.onStopClicked(this.data.getStopId());
     }
 
     @Override
@@ -28,7 +28,7 @@ final class ItemClickHandler extends Lambda<Unit> implements Function1<View, Uni
 
     ItemClickHandler(BusStopController controller, BusStopItem data) {
         super(1);
-        this.$controller = controller;
-        this.$data = data;
+        this.controller = controller;
+        this.data = data;
     }
 }
