@@ -179,12 +179,12 @@ public class TripsTest {
 
         click(save);
         waitFor(() -> save.getText().toString().equals("Saved"));
-        assertEquals(1, repository().getRouteCollection2().blockingGet().getRouteCollectionList().size());
+        assertEquals(1, repository().getRouteCollection().blockingGet().getRouteCollectionList().size());
 
         sleepPastThrottle();
         click(save);
         waitFor(() -> save.getText().toString().equals("Save route"));
-        assertTrue(repository().getRouteCollection2().blockingGet().getRouteCollectionList().isEmpty());
+        assertTrue(repository().getRouteCollection().blockingGet().getRouteCollectionList().isEmpty());
     }
 
     @Test
@@ -213,7 +213,7 @@ public class TripsTest {
         click(footer);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("We will remind you at " + stop + ".", dialogMessage());
-        assertEquals(stop, repository().getReminder2().blockingGet().body().getBusStopList().get(0).getStopName());
+        assertEquals(stop, repository().getReminder().blockingGet().body().getBusStopList().get(0).getStopName());
     }
 
     @Test
@@ -238,7 +238,7 @@ public class TripsTest {
         assertEquals(1, repository.getCollection().blockingGet().getCollectionList().size());
         click(rvRoute.getChildAt(0).findViewById(R.id.ivRemoveRoute));
         waitFor(() -> rvRoute.getChildCount() == 0);
-        assertTrue(repository.getRouteCollection2().blockingGet().getRouteCollectionList().isEmpty());
+        assertTrue(repository.getRouteCollection().blockingGet().getRouteCollectionList().isEmpty());
 
         click(rvCollection.getChildAt(0));
         waitFor(() -> top(activity) instanceof DetailFragment);

@@ -49,7 +49,7 @@ public final class ReminderViewModel extends BaseViewModel {
         if (!this.repository.isLoggedIn()) {
             this.getEvents().setValue(new AppError.NotLoginError(null));
         } else {
-            this.getDisposables().add(this.repository.getReminder2()
+            this.getDisposables().add(this.repository.getReminder()
                     .toFlowable().flatMap(ReminderUnwrapper.INSTANCE)
                     .map(new Function() {
                         public final List apply(ReminderResponse it) {
@@ -109,7 +109,7 @@ public final class ReminderViewModel extends BaseViewModel {
                 .flatMap(new Function() {
                     public final Single apply(Response it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        return ReminderViewModel.getRepository(ReminderViewModel.this).getReminder2();
+                        return ReminderViewModel.getRepository(ReminderViewModel.this).getReminder();
                     }
 
                     @Override

@@ -32,7 +32,7 @@ class RouteCollectionViewModel(private val repository: TripRepository) : BaseVie
     }
 
     fun loadRoutes() {
-        subscribe(repository.getRouteCollection2()) { routes.value = it.toTravels() }
+        subscribe(repository.getRouteCollection()) { routes.value = it.toTravels() }
     }
 
     /** Removes the saved route; the reply is the saved routes left. */

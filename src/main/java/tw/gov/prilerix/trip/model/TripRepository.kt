@@ -216,7 +216,7 @@ class TripRepository(
     private fun part(value: Any) = RequestBody.create(MediaType.get("text/plain; charset=UTF-8"), value.toString())
 
     /** The user's saved trips. */
-    fun getRouteCollection2(): Single<RouteCollectionResponse> =
+    fun getRouteCollection(): Single<RouteCollectionResponse> =
         api.queryRouteCollection(RouteCollectionRequest(1, getLanguage(), lat, lng, token, userId)).body()
 
     /** Removes the saved trip, then answers the saved trips. */
@@ -224,7 +224,7 @@ class TripRepository(
         api.setRouteCollection(
             RouteCollectionSetRequest(null, null, null, null, null, null, null, null, null, null,
                 1, 0, getLanguage(), lat, lng, token, userId, collectionId)
-        ).flatMap { getRouteCollection2() }
+        ).flatMap { getRouteCollection() }
 
     /** Saves the trip's start and end, then answers the saved trips. */
     fun setRouteTravel(travel: Travel): Single<RouteCollectionResponse> {
@@ -236,10 +236,10 @@ class TripRepository(
                 end?.lat?.toString(), end?.lng?.toString(), travel.endName?.en, travel.endName?.ja, travel.endName?.zh,
                 1, 1, getLanguage(), lat, lng, token, userId, null
             )
-        ).flatMap { getRouteCollection2() }
+        ).flatMap { getRouteCollection() }
     }
 
-    fun getReminder2(): Single<Response<ReminderResponse>> =
+    fun getReminder(): Single<Response<ReminderResponse>> =
         api.queryReminder(ReminderRequest(userId, token, getLanguage(), 1, lng, lat, majorId, minorId))
 
     /** Sets an arrival reminder for the stop (reminder_set). */

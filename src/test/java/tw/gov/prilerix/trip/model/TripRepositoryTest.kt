@@ -88,7 +88,7 @@ class TripRepositoryTest {
         loginAsBen()
         val set = repository.addRouteCollection(null, "Chihkan Tower", LatLng(22.9973, 120.2026), "1 Station - Anping").blockingGet()
         assertEquals(0, set.body()!!.resCode)
-        assertEquals(listOf(103), repository.getReminder2().blockingGet().body()!!.busStopList!!.map { it.stopId })
+        assertEquals(listOf(103), repository.getReminder().blockingGet().body()!!.busStopList!!.map { it.stopId })
 
         repository.setBeacon(Beacon.Builder().setId1("B01BCFC0-8F4B-11E5-A837-0821A8FF9A66").setId2("1").setId3("103").build())
         val reply = repository.getNearbyBeacons().blockingGet().body()!!
@@ -99,7 +99,7 @@ class TripRepositoryTest {
         assertEquals(1, reply.landmarkFlag)
         assertEquals(11, reply.landmarkId)
         assertEquals(0, reply.wrongBusFlag)
-        assertTrue(repository.getReminder2().blockingGet().body()!!.busStopList!!.isEmpty())
+        assertTrue(repository.getReminder().blockingGet().body()!!.busStopList!!.isEmpty())
 
         repository.clearBeacon()
         assertEquals(0, repository.getNearbyBeacons().blockingGet().body()!!.status)

@@ -111,7 +111,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
 
         // Runs apart from the route request and ignores its errors. collectionId stays null when
         // the lookup fails or finds no match.
-        val disposable2 = repository.getRouteCollection2()
+        val disposable2 = repository.getRouteCollection()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
