@@ -64,6 +64,6 @@ class LandmarkViewHolder(itemView: View) : BaseControllerViewHolder<RouteItem, R
         // Listener
         itemView.setThrottledClickListener{
             // The controller only receives the item's type and id, not the item itself.
-            controller.onLayoutChanged(data.type, data.id)}
+            controller.onLandmarkClicked(data.type, data.id)}
     }
 }

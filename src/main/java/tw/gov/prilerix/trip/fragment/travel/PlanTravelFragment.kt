@@ -78,7 +78,7 @@ class PlanTravelFragment : BaseFragment(), RouteItemController {
     }
 
     /** A place near the end: its type (1 landmark, 2 dining, 3 lodging) and id. */
-    override fun onLayoutChanged(first: Int, second: Int) {
-        addPage(DetailFragment.newInstance(second, first))
+    override fun onLandmarkClicked(type: Int, id: Int) {
+        addPage(DetailFragment.newInstance(id, type))
     }
 }

@@ -10,5 +10,5 @@ public interface RouteItemController extends Marker {
 
     void onFooterClicked(RouteItem.Footer footer);
 
-    void onLayoutChanged(int first, int second);
+    void onLandmarkClicked(int type, int id);
 }
