@@ -39,7 +39,7 @@ class PlanTravelFragment : BaseFragment(), RouteItemController {
         val rvPlan = requireView().findViewById<RecyclerView>(R.id.rvPlan)!!
         rvPlan.layoutManager = LinearLayoutManager(context)
         rvPlan.adapter = adapter
-        requireView().findViewById<Button>(R.id.btnSaveRoute)!!.setThrottledClickListener { travelViewModel.loadPlan() }
+        requireView().findViewById<Button>(R.id.btnSaveRoute)!!.setThrottledClickListener { travelViewModel.toggleSavedRoute() }
     }
 
     override fun initObservers() {
@@ -74,7 +74,7 @@ class PlanTravelFragment : BaseFragment(), RouteItemController {
     }
 
     override fun onFooterClicked(footer: RouteItem.Footer) {
-        travelViewModel.saveTravelPlan(footer)
+        travelViewModel.setArrivalReminder(footer)
     }
 
     /** A place near the end: its type (1 landmark, 2 dining, 3 lodging) and id. */

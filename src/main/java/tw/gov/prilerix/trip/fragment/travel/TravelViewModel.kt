@@ -120,7 +120,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
         disposables.add(disposable2)
     }
 
-    fun loadPlan() {
+    fun toggleSavedRoute() {
         val onResponse: (RouteCollectionResponse) -> Unit = {
             loading.postValue(false)
             collectionId.value = findCollectionId(it.routeCollectionList)
@@ -189,7 +189,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
      * A non-2xx HTTP response becomes an error and is reported as Unknown. A null body or a
      * non-zero resCode is reported with the server message, or with an empty message.
      */
-    fun saveTravelPlan(footer: RouteItem.Footer) {
+    fun setArrivalReminder(footer: RouteItem.Footer) {
         val disposable: Disposable = repository.addRouteCollection(
                 null,
                 footer.stopName,
