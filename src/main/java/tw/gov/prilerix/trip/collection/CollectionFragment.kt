@@ -52,7 +52,7 @@ class CollectionFragment : BaseFragment(), CollectionAdapter.CollectionAdapterCo
 
     override fun showRoute(travel: Travel) {
         collectionViewModel.showRoute(travel)
-        addPage(PlanTravelFragment.companion.newInstance())
+        addPage(PlanTravelFragment.factory.newInstance())
     }
 
     /** The remove icon of a saved route. */

@@ -203,7 +203,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 				// Planning opens only when both start and end coordinates are set. Otherwise an
 				// error dialog asks for both.
 				if (mapData != null && (mapData.getStartCoordinate() != null && mapData.getEndCoordinate() != null ? 0 : 1) == 0) {
-					FragmentExtensionsKt.addPage(HomeFragment.this, PlanTravelFragment.companion.newInstance());
+					FragmentExtensionsKt.addPage(HomeFragment.this, PlanTravelFragment.factory.newInstance());
 				} else {
 					MainView mainView = getDialogController();
 					String string = getString(R.string.alert_error);

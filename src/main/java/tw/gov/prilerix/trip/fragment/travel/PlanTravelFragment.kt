@@ -22,7 +22,7 @@ import tw.gov.prilerix.trip.utils.showOrHide
 class PlanTravelFragment : BaseFragment(), RouteItemController {
     companion object {
         @JvmField
-        val companion = Factory()
+        val factory = Factory()
     }
 
     class Factory {
