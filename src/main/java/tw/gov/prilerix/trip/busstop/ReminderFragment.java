@@ -144,8 +144,7 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
             public final void onChanged(Integer position) {
                 // A null position is ignored, so the list keeps its current scroll.
                 if (position != null) {
-                    int intValue = position.intValue();
-                    ((RecyclerView) ReminderFragment.this.getViewById(R.id.rvReminder)).scrollToPosition(intValue);
+                    ((RecyclerView) ReminderFragment.this.getViewById(R.id.rvReminder)).scrollToPosition(position.intValue());
                 }
             }
 

@@ -21,10 +21,7 @@ public final class ViewModelInitializer extends Lambda<ReminderViewModel> implem
      */
     @Override
     public final ReminderViewModel invoke() {
-        ComponentCallbacks callbacks = this.callbacks;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
-        return (ReminderViewModel) ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ReminderViewModel.class), qualifier, parameters);
+        return (ReminderViewModel) ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ReminderViewModel.class), this.qualifier, this.parameters);
     }
 
     public ViewModelInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
