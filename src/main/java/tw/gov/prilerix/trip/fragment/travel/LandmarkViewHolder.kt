@@ -30,8 +30,7 @@ class LandmarkViewHolder(itemView: View) : BaseControllerViewHolder<RouteItem, R
         // Every branch assigns a radius, including 0f, so corner states never carry over between
         // recycled items.
         rflContainer.topRadius = if (data.isFirstItem) 8.dpToPxGlobal() else if (data.isGroupFirst) -4.dpToPxGlobal() else 0f
-        val rflContainer1 = itemView.findViewById<RoundFrameLayout>(ViewIds.rflContainer)!!
-        rflContainer1.bottomRadius = if (data.isLastItem) 8.dpToPxGlobal() else if (data.isGroupLast) -4.dpToPxGlobal() else 0f
+        rflContainer.bottomRadius = if (data.isLastItem) 8.dpToPxGlobal() else if (data.isGroupLast) -4.dpToPxGlobal() else 0f
 
         // 若該項目是其組別裡的第一筆，就要顯示上分隔線
         val view = itemView.findViewById<View>(ViewIds.topDivider)!!
@@ -41,10 +40,9 @@ class LandmarkViewHolder(itemView: View) : BaseControllerViewHolder<RouteItem, R
         // 若該項目是其組別裡的第一筆，就要顯示Title
         val tvTitle = itemView.findViewById<TextView>(ViewIds.tvTitle)!!
         tvTitle.showOrHide(data.isGroupFirst)
-        val tvTitle1 = itemView.findViewById<TextView>(ViewIds.tvTitle)!!
         // Type 1, 2 and 3 pick the group title; any other type falls back to the attractions
         // title.
-        tvTitle1.text = when(data.type) {
+        tvTitle.text = when(data.type) {
             1 -> getResString(R.string.nearby_attractions)
             2 -> getResString(R.string.nearby_dinning)
             3 -> getResString(R.string.nearby_accommodation)

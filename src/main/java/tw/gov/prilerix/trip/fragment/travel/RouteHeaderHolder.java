@@ -9,7 +9,6 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import tw.gov.prilerix.taiwantrip.R;
 import tw.gov.prilerix.trip.base.BaseControllerViewHolder;
 import tw.gov.prilerix.trip.custom.RoundFrameLayout;
@@ -82,7 +81,6 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextView textView = (TextView) view.findViewById(R.id.tvRouteIndex);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvRouteIndex");
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String resString = getResString(R.string.route_index);
             // The index is zero-based but shown one-based, so index 0 prints as 1 in the
             // route_index format.
@@ -127,7 +125,6 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
             Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
             TextView textView4 = (TextView) view6.findViewById(R.id.tvTime);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.tvTime");
-            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             String resString2 = getResString(R.string.estimated_travel_time);
             Object[] objArr2 = {Integer.valueOf(((RouteItem.Header) routeItem).getTime())};
             String format2 = String.format(resString2, Arrays.copyOf(objArr2, objArr2.length));
