@@ -125,7 +125,7 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
             }
 
             public final void onChanged(List<BusStopItem> list) {
-                ReminderFragment.getAdapter(ReminderFragment.this).submitList(list != null ? CollectionsKt.toList(list) : null);
+                ReminderFragment.this.adapter.submitList(list != null ? CollectionsKt.toList(list) : null);
             }
 
             @Override
@@ -176,10 +176,6 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
 
     private final ReminderViewModel getViewModel() {
         return (ReminderViewModel) this.viewModel.getValue();
-    }
-
-    public static final BusStopAdapter getAdapter(ReminderFragment fragment) {
-        return fragment.adapter;
     }
 
     public static final class Companion {

@@ -54,7 +54,7 @@ public final class ReminderViewModel extends BaseViewModel {
                     .map(new Function() {
                         public final List apply(ReminderResponse it) {
                             Intrinsics.checkParameterIsNotNull(it, "it");
-                            return ReminderViewModel.toItems(ReminderViewModel.this, it);
+                            return ReminderViewModel.this.toReminderItems(it);
                         }
 
                         @Override
@@ -109,7 +109,7 @@ public final class ReminderViewModel extends BaseViewModel {
                 .flatMap(new Function() {
                     public final Single apply(Response it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        return ReminderViewModel.getRepository(ReminderViewModel.this).getReminder();
+                        return ReminderViewModel.this.repository.getReminder();
                     }
 
                     @Override
@@ -121,7 +121,7 @@ public final class ReminderViewModel extends BaseViewModel {
                 .map(new Function() {
                     public final List apply(ReminderResponse it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        return ReminderViewModel.toItems(ReminderViewModel.this, it);
+                        return ReminderViewModel.this.toReminderItems(it);
                     }
 
                     @Override
@@ -203,13 +203,5 @@ public final class ReminderViewModel extends BaseViewModel {
         this.stops = new MutableLiveData<>();
         this.selectedId = new SingleLiveEvent<>();
         this.scrollPosition = new SingleLiveEvent<>();
-    }
-
-    public static final TripRepository getRepository(ReminderViewModel viewModel) {
-        return viewModel.repository;
-    }
-
-    public static final List toItems(ReminderViewModel viewModel, ReminderResponse it) {
-        return viewModel.toReminderItems(it);
     }
 }
