@@ -72,8 +72,8 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
         val disposable = Flowable.zip(
             repository.getRouteIndex(endLatlng),
             repository.getRouteNavigation(startLatlng, endLatlng),
-            BiFunction { index: RouteIndexResponse, navigationList: RouteNavigationItemList ->
-                buildUiTravels(index, navigationList)
+            BiFunction { routeIndex: RouteIndexResponse, navigationList: RouteNavigationItemList ->
+                buildUiTravels(routeIndex, navigationList)
             })
             .doOnSubscribe {
                 loading.postValue(true)
@@ -252,8 +252,8 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
     /**
      * Builds, in order, each route's header and footer, then the landmark, dining and minsue rows.
      */
-    private fun buildUiTravels(index: RouteIndexResponse?, navigationList: RouteNavigationItemList?): List<RouteItem> {
-        if (index == null || navigationList == null) {
+    private fun buildUiTravels(routeIndex: RouteIndexResponse?, navigationList: RouteNavigationItemList?): List<RouteItem> {
+        if (routeIndex == null || navigationList == null) {
             return emptyList()
         }
 
@@ -343,10 +343,10 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
 
         // The type (1, 2 or 3) tells the three lists apart. The first and last flags are set within each
         // list.
-        index.landmarkList?.forEachIndexed { i, item ->
+        routeIndex.landmarkList?.forEachIndexed { i, item ->
             newUiTravels += RouteItem.Landmark(
                 i == 0,
-                i == index.landmarkList!!.size - 1,
+                i == routeIndex.landmarkList!!.size - 1,
                 false,
                 false,
                 item.name.orEmpty(),
@@ -356,10 +356,10 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
             )
         }
 
-        index.diningList?.forEachIndexed { i, item ->
+        routeIndex.diningList?.forEachIndexed { i, item ->
             newUiTravels += RouteItem.Landmark(
                 i == 0,
-                i == index.diningList!!.size - 1,
+                i == routeIndex.diningList!!.size - 1,
                 false,
                 false,
                 item.name.orEmpty(),
@@ -369,10 +369,10 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
             )
         }
 
-        index.minsueList?.forEachIndexed { i, item ->
+        routeIndex.minsueList?.forEachIndexed { i, item ->
             newUiTravels += RouteItem.Landmark(
                 i == 0,
-                i == index.minsueList!!.size - 1,
+                i == routeIndex.minsueList!!.size - 1,
                 false,
                 false,
                 item.name.orEmpty(),
