@@ -111,13 +111,13 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
 
         // Runs apart from the route request and ignores its errors. collectionId stays null when
         // the lookup fails or finds no match.
-        val disposable2 = repository.getRouteCollection()
+        val collectionDisposable = repository.getRouteCollection()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 collectionId.value = findCollectionId(it.routeCollectionList)
             }, {})
-        disposables.add(disposable2)
+        disposables.add(collectionDisposable)
     }
 
     fun toggleSavedRoute() {
@@ -282,7 +282,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
                     }
                     // Each instruction gets a trailing space, and all but the last also get a
                     // newline. ["A","B"] becomes "A \nB ".
-                    val planText = step.mapIndexed { i, instruction ->
+                    val planText = step.mapIndexed { lineIndex, instruction ->
                             instruction
                                 .replace(
                                     "{start}",
@@ -297,7 +297,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
                                         context,
                                         repository.getLanguage()
                                     ) ?: navigationItem.end
-                                ) + " " + if (i != step.size - 1) "\n" else ""
+                                ) + " " + if (lineIndex != step.size - 1) "\n" else ""
                         }
                         .joinToString("")
                     uiPlanList += RouteItem.Body(index / 2, from, moveType, planText, false)
