@@ -42,52 +42,52 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
                     String startStop = ((RouteItem.Header) routeItem).getStartStop();
                     View view = RouteHeaderHolder.this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                    TextView textView = (TextView) view.findViewById(R.id.tvStartStopName);
-                    Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvStartStopName");
-                    int measureTextWidth = StringUtilsKt.measureTextWidth(startStop, textView);
+                    TextView tvStartStopName = (TextView) view.findViewById(R.id.tvStartStopName);
+                    Intrinsics.checkExpressionValueIsNotNull(tvStartStopName, "itemView.tvStartStopName");
+                    int startWidth = StringUtilsKt.measureTextWidth(startStop, tvStartStopName);
                     String endStop = ((RouteItem.Header) routeItem).getEndStop();
                     View view2 = RouteHeaderHolder.this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
-                    TextView textView2 = (TextView) view2.findViewById(R.id.tvEndStopName);
-                    Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvEndStopName");
-                    int measureTextWidth2 = measureTextWidth + StringUtilsKt.measureTextWidth(endStop, textView2);
+                    TextView tvEndStopName = (TextView) view2.findViewById(R.id.tvEndStopName);
+                    Intrinsics.checkExpressionValueIsNotNull(tvEndStopName, "itemView.tvEndStopName");
+                    int namesWidth = startWidth + StringUtilsKt.measureTextWidth(endStop, tvEndStopName);
                     View view3 = RouteHeaderHolder.this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
                     // Example: a 1000 px row gives a 900 px limit. If the names measure 500 + 480
                     // = 980 px, each view is capped at 450 px. When the names fit, a cap from an
                     // earlier route on this recycled row is lifted.
-                    if (measureTextWidth2 > ((int) (view3.getWidth() * 0.9))) {
+                    if (namesWidth > ((int) (view3.getWidth() * 0.9))) {
                         View view4 = RouteHeaderHolder.this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
-                        TextView textView3 = (TextView) view4.findViewById(R.id.tvStartStopName);
-                        Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tvStartStopName");
+                        TextView startStopView = (TextView) view4.findViewById(R.id.tvStartStopName);
+                        Intrinsics.checkExpressionValueIsNotNull(startStopView, "itemView.tvStartStopName");
                         View view5 = RouteHeaderHolder.this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view5, "itemView");
-                        textView3.setMaxWidth((int) (view5.getWidth() * 0.45));
+                        startStopView.setMaxWidth((int) (view5.getWidth() * 0.45));
                         View view6 = RouteHeaderHolder.this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
-                        TextView textView4 = (TextView) view6.findViewById(R.id.tvEndStopName);
-                        Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.tvEndStopName");
+                        TextView endStopView = (TextView) view6.findViewById(R.id.tvEndStopName);
+                        Intrinsics.checkExpressionValueIsNotNull(endStopView, "itemView.tvEndStopName");
                         View view7 = RouteHeaderHolder.this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
-                        textView4.setMaxWidth((int) (view7.getWidth() * 0.45));
+                        endStopView.setMaxWidth((int) (view7.getWidth() * 0.45));
                     } else {
-                        textView.setMaxWidth(Integer.MAX_VALUE);
-                        textView2.setMaxWidth(Integer.MAX_VALUE);
+                        tvStartStopName.setMaxWidth(Integer.MAX_VALUE);
+                        tvEndStopName.setMaxWidth(Integer.MAX_VALUE);
                     }
                 }
             });
             View view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-            TextView textView = (TextView) view.findViewById(R.id.tvRouteIndex);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvRouteIndex");
+            TextView tvRouteIndex = (TextView) view.findViewById(R.id.tvRouteIndex);
+            Intrinsics.checkExpressionValueIsNotNull(tvRouteIndex, "itemView.tvRouteIndex");
             String resString = getResString(R.string.route_index);
             // The index is zero-based but shown one-based, so index 0 prints as 1 in the
             // route_index format.
             Object[] objArr = {Integer.valueOf(((RouteItem.Header) routeItem).getIndex() + 1)};
             String format = String.format(resString, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-            textView.setText(format);
+            tvRouteIndex.setText(format);
             View view2 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
             LinearLayout linearLayout = (LinearLayout) view2.findViewById(R.id.llDescContainer);
@@ -113,23 +113,23 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
             }
             View view4 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
-            TextView textView2 = (TextView) view4.findViewById(R.id.tvStartStopName);
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvStartStopName");
-            textView2.setText(((RouteItem.Header) routeItem).getStartStop());
+            TextView tvStartStopName = (TextView) view4.findViewById(R.id.tvStartStopName);
+            Intrinsics.checkExpressionValueIsNotNull(tvStartStopName, "itemView.tvStartStopName");
+            tvStartStopName.setText(((RouteItem.Header) routeItem).getStartStop());
             View view5 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view5, "itemView");
-            TextView textView3 = (TextView) view5.findViewById(R.id.tvEndStopName);
-            Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tvEndStopName");
-            textView3.setText(((RouteItem.Header) routeItem).getEndStop());
+            TextView tvEndStopName = (TextView) view5.findViewById(R.id.tvEndStopName);
+            Intrinsics.checkExpressionValueIsNotNull(tvEndStopName, "itemView.tvEndStopName");
+            tvEndStopName.setText(((RouteItem.Header) routeItem).getEndStop());
             View view6 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
-            TextView textView4 = (TextView) view6.findViewById(R.id.tvTime);
-            Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.tvTime");
+            TextView tvTime = (TextView) view6.findViewById(R.id.tvTime);
+            Intrinsics.checkExpressionValueIsNotNull(tvTime, "itemView.tvTime");
             String resString2 = getResString(R.string.estimated_travel_time);
             Object[] objArr2 = {Integer.valueOf(((RouteItem.Header) routeItem).getTime())};
             String format2 = String.format(resString2, Arrays.copyOf(objArr2, objArr2.length));
             Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
-            textView4.setText(format2);
+            tvTime.setText(format2);
             View view7 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
             ((Button) view7.findViewById(R.id.btnExpand)).setBackgroundResource(((RouteItem.Header) routeItem).isExpanded() ? R.drawable.btn_back_copy : R.drawable.btn_down);
