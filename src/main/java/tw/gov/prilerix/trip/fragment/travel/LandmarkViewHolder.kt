@@ -33,10 +33,10 @@ class LandmarkViewHolder(itemView: View) : BaseControllerViewHolder<RouteItem, R
         rflContainer.bottomRadius = if (data.isLastItem) 8.dpToPxGlobal() else if (data.isGroupLast) -4.dpToPxGlobal() else 0f
 
         // 若該項目是其組別裡的第一筆，就要顯示上分隔線
-        val view = itemView.findViewById<View>(ViewIds.topDivider)!!
+        val topDivider = itemView.findViewById<View>(ViewIds.topDivider)!!
         // The top divider only separates groups, so it stays hidden above the very first item of
         // the list.
-        view.showOrHide(data.isGroupFirst && !data.isFirstItem )
+        topDivider.showOrHide(data.isGroupFirst && !data.isFirstItem )
         // 若該項目是其組別裡的第一筆，就要顯示Title
         val tvTitle = itemView.findViewById<TextView>(ViewIds.tvTitle)!!
         tvTitle.showOrHide(data.isGroupFirst)
