@@ -15,8 +15,7 @@ class PlanAdapter(private val controller: RouteItemController) : ListAdapter<Rou
         holder: BaseControllerViewHolder<RouteItem, RouteItemController>,
         position: Int,
     ) {
-        val item = getItem(position)
-        holder.bind(item, controller)
+        holder.bind(getItem(position), controller)
     }
 
     /**
