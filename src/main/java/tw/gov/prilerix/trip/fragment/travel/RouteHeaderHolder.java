@@ -81,13 +81,13 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextView tvRouteIndex = (TextView) view.findViewById(R.id.tvRouteIndex);
             Intrinsics.checkExpressionValueIsNotNull(tvRouteIndex, "itemView.tvRouteIndex");
-            String resString = getResString(R.string.route_index);
+            String routeIndexFormat = getResString(R.string.route_index);
             // The index is zero-based but shown one-based, so index 0 prints as 1 in the
             // route_index format.
-            Object[] objArr = {Integer.valueOf(((RouteItem.Header) routeItem).getIndex() + 1)};
-            String format = String.format(resString, Arrays.copyOf(objArr, objArr.length));
-            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-            tvRouteIndex.setText(format);
+            Object[] routeIndexArgs = {Integer.valueOf(((RouteItem.Header) routeItem).getIndex() + 1)};
+            String routeIndexText = String.format(routeIndexFormat, Arrays.copyOf(routeIndexArgs, routeIndexArgs.length));
+            Intrinsics.checkExpressionValueIsNotNull(routeIndexText, "java.lang.String.format(format, *args)");
+            tvRouteIndex.setText(routeIndexText);
             View view2 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
             LinearLayout linearLayout = (LinearLayout) view2.findViewById(R.id.llDescContainer);
@@ -125,11 +125,11 @@ public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem,
             Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
             TextView tvTime = (TextView) view6.findViewById(R.id.tvTime);
             Intrinsics.checkExpressionValueIsNotNull(tvTime, "itemView.tvTime");
-            String resString2 = getResString(R.string.estimated_travel_time);
-            Object[] objArr2 = {Integer.valueOf(((RouteItem.Header) routeItem).getTime())};
-            String format2 = String.format(resString2, Arrays.copyOf(objArr2, objArr2.length));
-            Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
-            tvTime.setText(format2);
+            String timeFormat = getResString(R.string.estimated_travel_time);
+            Object[] timeArgs = {Integer.valueOf(((RouteItem.Header) routeItem).getTime())};
+            String timeText = String.format(timeFormat, Arrays.copyOf(timeArgs, timeArgs.length));
+            Intrinsics.checkExpressionValueIsNotNull(timeText, "java.lang.String.format(format, *args)");
+            tvTime.setText(timeText);
             View view7 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
             ((Button) view7.findViewById(R.id.btnExpand)).setBackgroundResource(((RouteItem.Header) routeItem).isExpanded() ? R.drawable.btn_back_copy : R.drawable.btn_down);
