@@ -21,9 +21,9 @@ import tw.gov.prilerix.trip.utils.ViewExtensionsKt;
  * bind returns without touching the row, so the row keeps whatever an earlier bind left in it.
  */
 public final class RouteHeaderHolder extends BaseControllerViewHolder<RouteItem, RouteItemController> {
-    public RouteHeaderHolder(View view) {
-        super(view);
-        Intrinsics.checkParameterIsNotNull(view, "itemView");
+    public RouteHeaderHolder(View itemView) {
+        super(itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 
     @Override
