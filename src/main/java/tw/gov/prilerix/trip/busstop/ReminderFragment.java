@@ -89,16 +89,16 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
     }
 
     @Override
-    public void onItemSelected(int adapterPosition) {
-        // The value is forwarded as a stop id to selectReminder, which deletes that reminder and
+    public void onCancelClicked(int stopId) {
+        // The value is forwarded as a stop id to cancelReminder, which deletes that reminder and
         // then reloads the list.
-        this.getViewModel().selectReminder(adapterPosition);
+        this.getViewModel().cancelReminder(stopId);
     }
 
     @Override
-    public void onItemRemoved(int adapterPosition) {
+    public void onStopClicked(int stopId) {
         // Opens the stop detail page for the given value and leaves the list unchanged.
-        FragmentExtensionsKt.addPage(this, StopDetailFragment.Companion.newInstance(adapterPosition));
+        FragmentExtensionsKt.addPage(this, StopDetailFragment.Companion.newInstance(stopId));
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
             }
 
             public final void onChanged(List<BusStopItem> list) {
-                ReminderFragment.getAdapter(ReminderFragment.this).submitList(list != null ? CollectionsKt.toList(list) : null);
+                ReminderFragment.this.adapter.submitList(list != null ? CollectionsKt.toList(list) : null);
             }
 
             @Override
@@ -144,8 +144,7 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
             public final void onChanged(Integer position) {
                 // A null position is ignored, so the list keeps its current scroll.
                 if (position != null) {
-                    int intValue = position.intValue();
-                    ((RecyclerView) ReminderFragment.this.getViewById(R.id.rvReminder)).scrollToPosition(intValue);
+                    ((RecyclerView) ReminderFragment.this.getViewById(R.id.rvReminder)).scrollToPosition(position.intValue());
                 }
             }
 
@@ -177,10 +176,6 @@ public final class ReminderFragment extends BaseFragment implements BusStopContr
 
     private final ReminderViewModel getViewModel() {
         return (ReminderViewModel) this.viewModel.getValue();
-    }
-
-    public static final BusStopAdapter getAdapter(ReminderFragment fragment) {
-        return fragment.adapter;
     }
 
     public static final class Companion {

@@ -22,7 +22,7 @@ import tw.gov.prilerix.trip.utils.showOrHide
 class PlanTravelFragment : BaseFragment(), RouteItemController {
     companion object {
         @JvmField
-        val companion = Factory()
+        val factory = Factory()
     }
 
     class Factory {
@@ -39,7 +39,7 @@ class PlanTravelFragment : BaseFragment(), RouteItemController {
         val rvPlan = requireView().findViewById<RecyclerView>(R.id.rvPlan)!!
         rvPlan.layoutManager = LinearLayoutManager(context)
         rvPlan.adapter = adapter
-        requireView().findViewById<Button>(R.id.btnSaveRoute)!!.setThrottledClickListener { travelViewModel.loadPlan() }
+        requireView().findViewById<Button>(R.id.btnSaveRoute)!!.setThrottledClickListener { travelViewModel.toggleSavedRoute() }
     }
 
     override fun initObservers() {
@@ -74,11 +74,11 @@ class PlanTravelFragment : BaseFragment(), RouteItemController {
     }
 
     override fun onFooterClicked(footer: RouteItem.Footer) {
-        travelViewModel.saveTravelPlan(footer)
+        travelViewModel.setArrivalReminder(footer)
     }
 
     /** A place near the end: its type (1 landmark, 2 dining, 3 lodging) and id. */
-    override fun onLayoutChanged(first: Int, second: Int) {
-        addPage(DetailFragment.newInstance(second, first))
+    override fun onLandmarkClicked(type: Int, id: Int) {
+        addPage(DetailFragment.newInstance(id, type))
     }
 }

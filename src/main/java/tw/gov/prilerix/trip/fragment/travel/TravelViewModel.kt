@@ -72,8 +72,8 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
         val disposable = Flowable.zip(
             repository.getRouteIndex(endLatlng),
             repository.getRouteNavigation(startLatlng, endLatlng),
-            BiFunction { index: RouteIndexResponse, navigationList: RouteNavigationItemList ->
-                buildUiTravels(index, navigationList)
+            BiFunction { routeIndex: RouteIndexResponse, navigationList: RouteNavigationItemList ->
+                buildUiTravels(routeIndex, navigationList)
             })
             .doOnSubscribe {
                 loading.postValue(true)
@@ -111,16 +111,16 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
 
         // Runs apart from the route request and ignores its errors. collectionId stays null when
         // the lookup fails or finds no match.
-        val disposable2 = repository.getRouteCollection()
+        val collectionDisposable = repository.getRouteCollection()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 collectionId.value = findCollectionId(it.routeCollectionList)
             }, {})
-        disposables.add(disposable2)
+        disposables.add(collectionDisposable)
     }
 
-    fun loadPlan() {
+    fun toggleSavedRoute() {
         val onResponse: (RouteCollectionResponse) -> Unit = {
             loading.postValue(false)
             collectionId.value = findCollectionId(it.routeCollectionList)
@@ -189,7 +189,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
      * A non-2xx HTTP response becomes an error and is reported as Unknown. A null body or a
      * non-zero resCode is reported with the server message, or with an empty message.
      */
-    fun saveTravelPlan(footer: RouteItem.Footer) {
+    fun setArrivalReminder(footer: RouteItem.Footer) {
         val disposable: Disposable = repository.addReminder(
                 null,
                 footer.stopName,
@@ -252,8 +252,8 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
     /**
      * Builds, in order, each route's header and footer, then the landmark, dining and minsue rows.
      */
-    private fun buildUiTravels(index: RouteIndexResponse?, navigationList: RouteNavigationItemList?): List<RouteItem> {
-        if (index == null || navigationList == null) {
+    private fun buildUiTravels(routeIndex: RouteIndexResponse?, navigationList: RouteNavigationItemList?): List<RouteItem> {
+        if (routeIndex == null || navigationList == null) {
             return emptyList()
         }
 
@@ -282,7 +282,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
                     }
                     // Each instruction gets a trailing space, and all but the last also get a
                     // newline. ["A","B"] becomes "A \nB ".
-                    val planText = step.mapIndexed { i, instruction ->
+                    val planText = step.mapIndexed { lineIndex, instruction ->
                             instruction
                                 .replace(
                                     "{start}",
@@ -297,7 +297,7 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
                                         context,
                                         repository.getLanguage()
                                     ) ?: navigationItem.end
-                                ) + " " + if (i != step.size - 1) "\n" else ""
+                                ) + " " + if (lineIndex != step.size - 1) "\n" else ""
                         }
                         .joinToString("")
                     uiPlanList += RouteItem.Body(index / 2, from, moveType, planText, false)
@@ -343,10 +343,10 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
 
         // The type (1, 2 or 3) tells the three lists apart. The first and last flags are set within each
         // list.
-        index.landmarkList?.forEachIndexed { i, item ->
+        routeIndex.landmarkList?.forEachIndexed { i, item ->
             newUiTravels += RouteItem.Landmark(
                 i == 0,
-                i == index.landmarkList!!.size - 1,
+                i == routeIndex.landmarkList!!.size - 1,
                 false,
                 false,
                 item.name.orEmpty(),
@@ -356,10 +356,10 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
             )
         }
 
-        index.diningList?.forEachIndexed { i, item ->
+        routeIndex.diningList?.forEachIndexed { i, item ->
             newUiTravels += RouteItem.Landmark(
                 i == 0,
-                i == index.diningList!!.size - 1,
+                i == routeIndex.diningList!!.size - 1,
                 false,
                 false,
                 item.name.orEmpty(),
@@ -369,10 +369,10 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
             )
         }
 
-        index.minsueList?.forEachIndexed { i, item ->
+        routeIndex.minsueList?.forEachIndexed { i, item ->
             newUiTravels += RouteItem.Landmark(
                 i == 0,
-                i == index.minsueList!!.size - 1,
+                i == routeIndex.minsueList!!.size - 1,
                 false,
                 false,
                 item.name.orEmpty(),
