@@ -84,11 +84,10 @@ public final class ForgetPasswordFragment extends BaseFragment {
      */
     private HashMap viewCache;
     public static final ForgetPasswordFragment.Companion Companion = new ForgetPasswordFragment.Companion(null);
-    private final Lazy viewModel$delegate;
+    private final Lazy<ForgetPasswordViewModel> viewModelLazy;
 
     private final ForgetPasswordViewModel getViewModel() {
-        Lazy delegate = this.viewModel$delegate;
-        return (ForgetPasswordViewModel) delegate.getValue();
+        return this.viewModelLazy.getValue();
     }
 
     @Override
@@ -285,7 +284,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
         super();
         // Lazy: Koin is queried only on the first getViewModel call, not while the fragment is
         // constructed.
-        this.viewModel$delegate = LazyKt.lazy(new ViewModelFactory(this, null, null));
+        this.viewModelLazy = LazyKt.lazy(new ViewModelFactory(this, null, null));
     }
 
     public static final class Companion {

@@ -60,7 +60,7 @@ public final class SignUpEmailFragment extends BaseFragment {
 
     public static final SignUpEmailFragment.Companion Companion = new SignUpEmailFragment.Companion(null);
     private HashMap viewCache;
-    private final Lazy viewModel$delegate;
+    private final Lazy<SignUpEmailViewModel> viewModelLazy;
 
     @Override
     public int getLayoutId() {
@@ -212,14 +212,13 @@ public final class SignUpEmailFragment extends BaseFragment {
     }
 
     private final SignUpEmailViewModel getViewModel() {
-        Lazy delegate = this.viewModel$delegate;
-        return (SignUpEmailViewModel) delegate.getValue();
+        return this.viewModelLazy.getValue();
     }
 
     public SignUpEmailFragment() {
         super();
         // Lazy: Koin is queried only when getViewModel is first called.
-        this.viewModel$delegate = LazyKt.lazy(new ViewModelFactory(this, null, null));
+        this.viewModelLazy = LazyKt.lazy(new ViewModelFactory(this, null, null));
     }
 
     public static final class Companion {
