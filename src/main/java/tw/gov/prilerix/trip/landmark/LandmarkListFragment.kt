@@ -45,7 +45,7 @@ class LandmarkListFragment : BaseFragment() {
         observe(listViewModel.adapter) { (getViewById(R.id.rvLandmark) as RecyclerView).adapter = it }
         observe(listViewModel.loading) { loadingViewController.setVisible(it) }
         observe(listViewModel.events) { dialogController.showItem(it) }
-        observe(listViewModel.events2) { addPage(it) }
+        observe(listViewModel.openPage) { addPage(it) }
     }
 
     companion object {

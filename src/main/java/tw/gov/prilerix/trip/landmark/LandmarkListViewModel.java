@@ -23,7 +23,7 @@ import tw.gov.prilerix.trip.model2.SessionListResponse;
 /**
  * Loads sessions for the current landmark type. The unfiltered list is kept in landmarks and each
  * visible list is published as a new adapter. As the SessionController, it forwards navigation
- * through events2.
+ * through openPage.
  */
 public final class LandmarkListViewModel extends BaseViewModel implements LandmarkAdapter.SessionController {
     private final TripRepository repository;
@@ -31,23 +31,21 @@ public final class LandmarkListViewModel extends BaseViewModel implements Landma
     private final MutableLiveData<Integer> landmarkType;
     private final MutableLiveData<RecyclerView.Adapter<?>> adapter;
     private final MutableLiveData<List<Session>> landmarks;
-    private final SingleLiveEvent<BaseFragment> events2;
+    private final SingleLiveEvent<BaseFragment> openPage;
     private final Observer<Integer> landmarkTypeObserver;
 
     public LandmarkListViewModel(TripRepository repository) {
         super();
         this.repository = repository;
-        MutableLiveData<Boolean> loading = new MutableLiveData<>();
-        loading.setValue(Boolean.FALSE);
-        loading2 = loading;
-        MutableLiveData<Integer> type = new MutableLiveData<>();
+        loading2 = new MutableLiveData<>();
+        loading2.setValue(Boolean.FALSE);
+        landmarkType = new MutableLiveData<>();
         // Starting at 0 gives the observer a value as soon as startObserving runs, so the first
         // load uses type 0.
-        type.setValue(0);
-        landmarkType = type;
+        landmarkType.setValue(0);
         adapter = new MutableLiveData<>();
         landmarks = new MutableLiveData<>();
-        events2 = new SingleLiveEvent<>();
+        openPage = new SingleLiveEvent<>();
         // Every value of landmarkType, including the one present at registration, triggers a
         // reload.
         landmarkTypeObserver = value -> accessGetData(this);
@@ -173,7 +171,7 @@ public final class LandmarkListViewModel extends BaseViewModel implements Landma
 
     @Override
     public void navigateTo(BaseFragment fragment) {
-        events2.setValue(fragment);
+        openPage.setValue(fragment);
     }
 
     @Override
@@ -182,8 +180,8 @@ public final class LandmarkListViewModel extends BaseViewModel implements Landma
         super.onCleared();
     }
 
-    public final SingleLiveEvent<BaseFragment> getEvents2() {
-        return events2;
+    public final SingleLiveEvent<BaseFragment> getOpenPage() {
+        return openPage;
     }
 
     public final MutableLiveData<List<Session>> getLandmarks() {
