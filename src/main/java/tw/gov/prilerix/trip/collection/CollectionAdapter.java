@@ -24,7 +24,7 @@ public final class CollectionAdapter extends ListAdapter<CollectionData, BaseCon
     public interface CollectionAdapterController extends Marker {
         void openFragment(BaseFragment fragment);
 
-        void onDataClick(CollectionData data);
+        void removeCollection(CollectionData data);
     }
 
     private static final DiffUtil.ItemCallback<CollectionData> diffCallback = new DiffUtil.ItemCallback<CollectionData>() {

@@ -44,11 +44,11 @@ class CollectionFragment : BaseFragment(), CollectionAdapter.CollectionAdapterCo
         addPage(fragment)
     }
 
-    override fun onDataClick(data: CollectionData) {
+    override fun removeCollection(data: CollectionData) {
         collectionViewModel.removeCollection(data)
     }
 
-    override fun getTitle() = collectionViewModel.getLanguage()
+    override fun getLanguage() = collectionViewModel.getLanguage()
 
     override fun showRoute(travel: Travel) {
         collectionViewModel.showRoute(travel)
@@ -56,7 +56,7 @@ class CollectionFragment : BaseFragment(), CollectionAdapter.CollectionAdapterCo
     }
 
     /** The remove icon of a saved route. */
-    override fun loadRoutes(collectionId: Int) {
+    override fun removeRoute(collectionId: Int) {
         collectionViewModel.removeRoute(collectionId)
     }
 

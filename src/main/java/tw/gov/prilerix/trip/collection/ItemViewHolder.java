@@ -43,11 +43,11 @@ public final class ItemViewHolder extends BaseControllerViewHolder<CollectionDat
             }
         });
 
-        // The tap goes to onDataClick only; the row's own listener does not fire.
+        // The tap goes to removeCollection only; the row's own listener does not fire.
         ViewExtensionsKt.setThrottledClickListener(itemView.<ImageButton>findViewById(R.id.btnRemove), new Function1<ImageButton, Unit>() {
             @Override
             public Unit invoke(ImageButton imageButton) {
-                controller.onDataClick(data);
+                controller.removeCollection(data);
                 return Unit.INSTANCE;
             }
         });

@@ -45,12 +45,12 @@ public final class PlaceViewHolder extends BaseControllerViewHolder<CollectionDa
             }
         });
 
-        // The remove button has its own listener, so tapping it goes to onDataClick and does not
+        // The remove button has its own listener, so tapping it goes to removeCollection and does not
         // open the detail page.
         ViewExtensionsKt.setThrottledClickListener(itemView.<ImageButton>findViewById(R.id.btnRemove), new Function1<ImageButton, Unit>() {
             @Override
             public Unit invoke(ImageButton imageButton) {
-                controller.onDataClick(data);
+                controller.removeCollection(data);
                 return Unit.INSTANCE;
             }
         });

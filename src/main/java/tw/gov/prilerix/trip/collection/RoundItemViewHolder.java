@@ -55,7 +55,7 @@ public final class RoundItemViewHolder extends BaseControllerViewHolder<Collecti
             public Unit invoke(ImageButton imageButton) {
                 // The remove button's own listener takes the tap, so the row's detail listener
                 // does not fire.
-                controller.onDataClick(data);
+                controller.removeCollection(data);
                 return Unit.INSTANCE;
             }
         });

@@ -18,14 +18,14 @@ public final class RouteAdapter extends ListAdapter<Travel, RouteViewHolder> {
 
     /**
      * What a saved route's row asks of its owner: the language of its names, plan it again, remove
-     * it (loadRoutes, with its collection id).
+     * it (removeRoute, with its collection id).
      */
     public interface RouteController extends Marker {
-        String getTitle();
+        String getLanguage();
 
         void showRoute(Travel travel);
 
-        void loadRoutes(int collectionId);
+        void removeRoute(int collectionId);
     }
 
     private static final DiffUtil.ItemCallback<Travel> diffCallback = new DiffUtil.ItemCallback<Travel>() {

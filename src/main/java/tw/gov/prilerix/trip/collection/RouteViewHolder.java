@@ -31,11 +31,11 @@ public final class RouteViewHolder extends BaseControllerViewHolder<Travel, Rout
             public void run() {
                 // A null start name counts as width 0.
                 int s = 0;
-                String start = data.getLocalizedStartName(getBaseActivity(), controller.getTitle());
+                String start = data.getLocalizedStartName(getBaseActivity(), controller.getLanguage());
                 if (start != null)
                     s = StringUtilsKt.measureTextWidth(start, itemView.<TextView>findViewById(R.id.tvStart));
                 int e = 0;
-                String end = data.getLocalizedEndName(getBaseActivity(), controller.getTitle());
+                String end = data.getLocalizedEndName(getBaseActivity(), controller.getLanguage());
                 if (end != null)
                     e = StringUtilsKt.measureTextWidth(end, itemView.<TextView>findViewById(R.id.tvEnd));
                 // When both names together need more than 90% of the row, give each at most 45%
@@ -47,8 +47,8 @@ public final class RouteViewHolder extends BaseControllerViewHolder<Travel, Rout
         });
         // Adapter positions start at 0, so the first route is shown as 1.
         itemView.<TextView>findViewById(R.id.tvRouteIndex).setText(String.format(getResString(R.string.route_index), getAdapterPosition() + 1));
-        itemView.<TextView>findViewById(R.id.tvStart).setText(data.getLocalizedStartName(getBaseActivity(), controller.getTitle()));
-        itemView.<TextView>findViewById(R.id.tvEnd).setText(data.getLocalizedEndName(getBaseActivity(), controller.getTitle()));
+        itemView.<TextView>findViewById(R.id.tvStart).setText(data.getLocalizedStartName(getBaseActivity(), controller.getLanguage()));
+        itemView.<TextView>findViewById(R.id.tvEnd).setText(data.getLocalizedEndName(getBaseActivity(), controller.getLanguage()));
         ViewExtensionsKt.setThrottledClickListener(itemView.<Button>findViewById(R.id.btnRouteDetail), new Function1<Button, Unit>() {
             @Override
             public Unit invoke(Button button) {
@@ -62,10 +62,10 @@ public final class RouteViewHolder extends BaseControllerViewHolder<Travel, Rout
             @Override
             public Unit invoke(ImageView imageView) {
                 // Without a collection id the tap does nothing; otherwise the id goes to
-                // loadRoutes as an int.
+                // removeRoute as an int.
                 Number id = data.getCollectionId();
                 if (id != null) {
-                    controller.loadRoutes(id.intValue());
+                    controller.removeRoute(id.intValue());
                 }
                 return Unit.INSTANCE;
             }
