@@ -160,7 +160,6 @@ public final class ForgetPasswordFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        ForgetPasswordViewModel forgetPasswordViewModel = this.getViewModel();
         final class SendSuccessObserver implements Function1<Boolean, Unit> {
             public final void onSendSuccess(Boolean it) {
                 // The view model only ever sets true here, so a null value throws instead of being
@@ -188,8 +187,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        FragmentExtensionsKt.observe(this, forgetPasswordViewModel.getSendSuccess(), new SendSuccessObserver());
-        ForgetPasswordViewModel forgetPasswordViewModel2 = this.getViewModel();
+        FragmentExtensionsKt.observe(this, this.getViewModel().getSendSuccess(), new SendSuccessObserver());
         final class ErrorMessageObserver implements Function1<String, Unit> {
             public final void onErrorMessage(String it) {
                 // A detached fragment has no context. The message is then dropped without a
@@ -213,8 +211,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        FragmentExtensionsKt.observe(this, forgetPasswordViewModel2.getErrorMessage(), new ErrorMessageObserver());
-        ForgetPasswordViewModel forgetPasswordViewModel3 = this.getViewModel();
+        FragmentExtensionsKt.observe(this, this.getViewModel().getErrorMessage(), new ErrorMessageObserver());
         final class EventObserver implements Function1<AppError, Unit> {
             public final void onError(AppError it) {
                 // Request failures go through the shared dialog controller. The AppError carries a
@@ -228,8 +225,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        FragmentExtensionsKt.observe(this, forgetPasswordViewModel3.getEvents(), new EventObserver());
-        ForgetPasswordViewModel forgetPasswordViewModel4 = this.getViewModel();
+        FragmentExtensionsKt.observe(this, this.getViewModel().getEvents(), new EventObserver());
         final class LoadingObserver implements Function1<Boolean, Unit> {
             public final void onLoading(Boolean it) {
                 // A null loading value counts as not loading.
@@ -242,7 +238,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        FragmentExtensionsKt.observe(this, forgetPasswordViewModel4.getLoading(), new LoadingObserver());
+        FragmentExtensionsKt.observe(this, this.getViewModel().getLoading(), new LoadingObserver());
     }
 
     @Override

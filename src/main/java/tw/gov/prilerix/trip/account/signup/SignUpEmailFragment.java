@@ -25,7 +25,6 @@ import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import tw.gov.prilerix.taiwantrip.R;
-import tw.gov.prilerix.trip.activity.main.MainView;
 import tw.gov.prilerix.trip.base.AppError;
 import tw.gov.prilerix.trip.base.BaseFragment;
 import tw.gov.prilerix.trip.base.FragmentExtensionsKt;
@@ -69,8 +68,7 @@ public final class SignUpEmailFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        SignUpEmailViewModel viewModel = this.getViewModel();
-        viewModel.reset();
+        this.getViewModel().reset();
     }
 
     @Override
@@ -92,7 +90,7 @@ public final class SignUpEmailFragment extends BaseFragment {
         final class NextClickListener implements Function1<ImageButton, Unit> {
             public final void onNextClick(ImageButton it) {
                 // Validation reads the shared value, not the EditText.
-                String value = (String) SignUpEmailFragment.this.getSharedViewModel().getSignUpEmail().getValue();
+                String value = SignUpEmailFragment.this.getSharedViewModel().getSignUpEmail().getValue();
                 // A null value and an empty string both count as empty and get the empty-email
                 // message.
                 boolean isEmpty = true;
@@ -106,15 +104,9 @@ public final class SignUpEmailFragment extends BaseFragment {
                     isEmpty = lengthZero;
                 }
                 if (isEmpty) {
-                    MainView dialogController = SignUpEmailFragment.this.getDialogController();
-                    String string = SignUpEmailFragment.this.getString(R.string.alert_sign_up_error_title);
-                    String string2 = SignUpEmailFragment.this.getString(R.string.alert_sign_in_error_email_empty);
-                    dialogController.showDetail(string, string2);
-                } else if (!StringUtilsKt.isEmailFormat((String) SignUpEmailFragment.this.getSharedViewModel().getSignUpEmail().getValue())) {
-                    MainView dialogController2 = SignUpEmailFragment.this.getDialogController();
-                    String string3 = SignUpEmailFragment.this.getString(R.string.alert_sign_up_error_title);
-                    String string4 = SignUpEmailFragment.this.getString(R.string.alert_sign_in_error_email_invaid);
-                    dialogController2.showDetail(string3, string4);
+                    SignUpEmailFragment.this.getDialogController().showDetail(SignUpEmailFragment.this.getString(R.string.alert_sign_up_error_title), SignUpEmailFragment.this.getString(R.string.alert_sign_in_error_email_empty));
+                } else if (!StringUtilsKt.isEmailFormat(SignUpEmailFragment.this.getSharedViewModel().getSignUpEmail().getValue())) {
+                    SignUpEmailFragment.this.getDialogController().showDetail(SignUpEmailFragment.this.getString(R.string.alert_sign_up_error_title), SignUpEmailFragment.this.getString(R.string.alert_sign_in_error_email_invaid));
                 } else {
                     // Only a non-empty, well-formed email reaches the password step.
                     FragmentExtensionsKt.addPage(SignUpEmailFragment.this, SignUpPasswordFragment.Companion.newInstance());
@@ -132,7 +124,6 @@ public final class SignUpEmailFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        SignUpEmailViewModel viewModel = this.getViewModel();
         final class EventObserver implements Function1<AppError, Unit> {
             public final void onError(AppError it) {
                 SignUpEmailFragment.this.getDialogController().showItem(it);
@@ -144,8 +135,7 @@ public final class SignUpEmailFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        FragmentExtensionsKt.observe(this, viewModel.getEvents(), new EventObserver());
-        SignUpEmailViewModel viewModel2 = this.getViewModel();
+        FragmentExtensionsKt.observe(this, this.getViewModel().getEvents(), new EventObserver());
         final class LoadingObserver implements Function1<Boolean, Unit> {
             public final void onLoading(Boolean it) {
                 // A null loading value counts as not loading.
@@ -158,7 +148,7 @@ public final class SignUpEmailFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        FragmentExtensionsKt.observe(this, viewModel2.getLoading(), new LoadingObserver());
+        FragmentExtensionsKt.observe(this, this.getViewModel().getLoading(), new LoadingObserver());
     }
 
     @Override
