@@ -47,7 +47,7 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
     /**
      * repository
      */
-    private final TripRepository _repository;
+    private final TripRepository repository;
 
     /**
      * ForgetPasswordViewModel init.
@@ -55,7 +55,7 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
      * @param repo TripRepository
      */
     public ForgetPasswordViewModel(final TripRepository repo) {
-        this._repository = repo;
+        this.repository = repo;
         this.sendSuccess = new SingleLiveEvent<>();
         this.errorMessage = new SingleLiveEvent<>();
         this.email = new MutableLiveData<>();
@@ -75,7 +75,7 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
         if (emailValue == null) {
             throw new NullPointerException();
         }
-        getDisposables().add(this._repository.requestPasswordReset(emailValue)
+        getDisposables().add(this.repository.requestPasswordReset(emailValue)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable it) {
@@ -94,14 +94,14 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
                 })
                 .subscribe(new BiConsumer<Response<ForgetPasswordResponse>, Throwable>() {
                     @Override
-                    public final void accept(Response<ForgetPasswordResponse> forgetPasswordResponseRetrofitMsg, Throwable throwable) {
+                    public final void accept(Response<ForgetPasswordResponse> response, Throwable throwable) {
                         // Any error becomes a NetworkError whose retry reruns forgetPassword with
                         // the current email.
                         if (throwable != null) {
                             getEvents().setValue(new AppError.NetworkError(new ForgetPasswordRef(ForgetPasswordViewModel.this)));
                             getLoading().setValue(false);
                         } else {
-                            ForgetPasswordResponse result = forgetPasswordResponseRetrofitMsg.body();
+                            ForgetPasswordResponse result = response.body();
                             Integer ret = result == null ? null : result.getRes();
                             // Only res == 1 counts as success. A null body, missing res or any
                             // other code passes the server's msg on, and that msg may be null.
@@ -120,8 +120,8 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
      * Retry action handed to the network error: calls forgetPassword again.
      */
     private static final class ForgetPasswordRef extends FunctionReference implements Function0 {
-        ForgetPasswordRef(ForgetPasswordViewModel _ForgetPasswordViewModel_this) {
-            super(0, _ForgetPasswordViewModel_this);
+        ForgetPasswordRef(ForgetPasswordViewModel viewModel) {
+            super(0, viewModel);
         }
 
         public final void invokeForgetPassword() {
