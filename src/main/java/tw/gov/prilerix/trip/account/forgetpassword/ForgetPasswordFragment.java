@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
@@ -120,8 +121,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
                     Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.btn_done, null);
                     button.setEnabled(true);
                     button.setBackground(drawable);
-                    // -1 is the ARGB colour int 0xFFFFFFFF, opaque white.
-                    color = -1;
+                    color = Color.WHITE;
                 } else {
                     Resources resources2 = button.getResources();
                     Drawable drawable2 = ResourcesCompat.getDrawable(resources2, R.drawable.btn_notdone, null);
@@ -260,20 +260,20 @@ public final class ForgetPasswordFragment extends BaseFragment {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View localView1 = (View) this.viewCache.get(id);
-        if (localView1 == null) {
+        View child = (View) this.viewCache.get(id);
+        if (child == null) {
             View view = this.getView();
             // Before the view is created or after it is destroyed there is no root view. Null is
             // returned and nothing is cached.
             if (view == null) {
                 return null;
             }
-            localView1 = view.findViewById(id);
+            child = view.findViewById(id);
             // An id that is not found is stored as null, which reads as a miss next time, so the
             // lookup is repeated.
-            this.viewCache.put(id, localView1);
+            this.viewCache.put(id, child);
         }
-        return localView1;
+        return child;
     }
 
     public ForgetPasswordFragment() {

@@ -178,20 +178,20 @@ public final class SignUpEmailFragment extends BaseFragment {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View local1 = (View) this.viewCache.get(id);
-        if (local1 == null) {
+        View child = (View) this.viewCache.get(id);
+        if (child == null) {
             View view = this.getView();
             // There is no root view before creation or after destruction. Null is returned and
             // nothing is cached.
             if (view == null) {
                 return null;
             }
-            local1 = view.findViewById(id);
+            child = view.findViewById(id);
             // An id that is not found is stored as null, which reads as a miss later, so the
             // lookup is repeated.
-            this.viewCache.put(id, local1);
+            this.viewCache.put(id, child);
         }
-        return local1;
+        return child;
     }
 
     /**
