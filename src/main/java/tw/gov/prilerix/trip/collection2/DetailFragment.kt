@@ -21,22 +21,22 @@ import tw.gov.prilerix.trip.utils.setThrottledClickListener
  * the same type, each opening its own detail; and the collection button.
  */
 class DetailFragment : BaseFragment() {
-    private val collectionViewModel: CollectionViewModel by viewModel()
+    private val detailViewModel: PlaceDetailViewModel by viewModel()
 
     override fun getLayoutId() = R.layout.detail_fragment
 
     override fun initViews() {
-        collectionViewModel.start(arguments?.getInt("id") ?: 0, arguments?.getInt("type") ?: 0)
+        detailViewModel.start(arguments?.getInt("id") ?: 0, arguments?.getInt("type") ?: 0)
     }
 
     override fun initListeners() {
-        (getViewById(R.id.btnCollection) as Button).setThrottledClickListener { collectionViewModel.toggleCollection() }
+        (getViewById(R.id.btnCollection) as Button).setThrottledClickListener { detailViewModel.toggleCollection() }
     }
 
     override fun initObservers() {
-        observe(collectionViewModel.detail) { showDetail(it) }
-        observe(collectionViewModel.loading) { loadingViewController.setVisible(it) }
-        observe(collectionViewModel.events) { dialogController.showItem(it) }
+        observe(detailViewModel.detail) { showDetail(it) }
+        observe(detailViewModel.loading) { loadingViewController.setVisible(it) }
+        observe(detailViewModel.events) { dialogController.showItem(it) }
     }
 
     private fun showDetail(detail: Detail) {
