@@ -30,16 +30,16 @@ public final class RouteViewHolder extends BaseControllerViewHolder<Travel, Rout
             @Override
             public void run() {
                 // A null start name counts as width 0.
-                int s = 0;
+                int startWidth = 0;
                 String start = data.getLocalizedStartName(getBaseActivity(), controller.getLanguage());
                 if (start != null)
-                    s = StringUtilsKt.measureTextWidth(start, itemView.<TextView>findViewById(R.id.tvStart));
-                int e = 0;
+                    startWidth = StringUtilsKt.measureTextWidth(start, itemView.<TextView>findViewById(R.id.tvStart));
+                int endWidth = 0;
                 String end = data.getLocalizedEndName(getBaseActivity(), controller.getLanguage());
                 if (end != null)
-                    e = StringUtilsKt.measureTextWidth(end, itemView.<TextView>findViewById(R.id.tvEnd));
+                    endWidth = StringUtilsKt.measureTextWidth(end, itemView.<TextView>findViewById(R.id.tvEnd));
                 // When both names together need more than 90% of the row, give each at most 45%
-                if ((s + e) > (int) (itemView.getWidth() * 0.9)) {
+                if ((startWidth + endWidth) > (int) (itemView.getWidth() * 0.9)) {
                     itemView.<TextView>findViewById(R.id.tvEnd).setMaxWidth((int) (itemView.getWidth() * 0.45));
                     itemView.<TextView>findViewById(R.id.tvStart).setMaxWidth((int) (itemView.getWidth() * 0.45));
                 }
