@@ -194,13 +194,13 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 // dialog.
                 final Context context = ForgetPasswordFragment.this.getContext();
                 if (context != null) {
-                    AlertDialog.Builder _builder = new AlertDialog.Builder(context);
-                    _builder.setTitle(ForgetPasswordFragment.this.getString(R.string.forgetpw_title));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle(ForgetPasswordFragment.this.getString(R.string.forgetpw_title));
                     // The view model sets null when the response has no body; the dialog then
                     // shows the title alone.
-                    _builder.setMessage(it == null ? "" : it);
-                    _builder.setPositiveButton(ForgetPasswordFragment.this.getString(R.string.alert_button_confirm), NoOpClickListener.INSTANCE);
-                    AlertDialog alertDialog = _builder.create();
+                    builder.setMessage(it == null ? "" : it);
+                    builder.setPositiveButton(ForgetPasswordFragment.this.getString(R.string.alert_button_confirm), NoOpClickListener.INSTANCE);
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 }
             }
