@@ -48,7 +48,7 @@ public final class LandmarkListViewModel extends BaseViewModel implements Landma
         openPage = new SingleLiveEvent<>();
         // Every value of landmarkType, including the one present at registration, triggers a
         // reload.
-        landmarkTypeObserver = value -> accessGetData(this);
+        landmarkTypeObserver = value -> getData();
     }
 
     private void getData() {
@@ -79,7 +79,7 @@ public final class LandmarkListViewModel extends BaseViewModel implements Landma
                             // The full list is stored before publishing so that filter can always
                             // start from it.
                             getLandmarks().setValue(data.getSessionList());
-                            accessPublishLandmarks(this, data.getSessionList());
+                            publishLandmarks(data.getSessionList());
                         }
                     }
                 }, error -> {
@@ -112,10 +112,6 @@ public final class LandmarkListViewModel extends BaseViewModel implements Landma
 
     public static final void accessGetData(LandmarkListViewModel viewModel) {
         viewModel.getData();
-    }
-
-    public static final void accessPublishLandmarks(LandmarkListViewModel viewModel, List<Session> list) {
-        viewModel.publishLandmarks(list);
     }
 
     public final MutableLiveData<Integer> getLandmarkType() {
