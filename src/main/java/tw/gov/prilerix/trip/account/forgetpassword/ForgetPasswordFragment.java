@@ -123,12 +123,11 @@ public final class ForgetPasswordFragment extends BaseFragment {
                     button.setBackground(drawable);
                     color = Color.WHITE;
                 } else {
-                    Resources resources2 = button.getResources();
-                    Drawable drawable2 = ResourcesCompat.getDrawable(resources2, R.drawable.btn_notdone, null);
+                    Resources resources = button.getResources();
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.btn_notdone, null);
                     button.setEnabled(false);
-                    button.setBackground(drawable2);
-                    Resources resources3 = button.getResources();
-                    color = ResourcesCompat.getColor(resources3, R.color.white_50, null);
+                    button.setBackground(drawable);
+                    color = ResourcesCompat.getColor(resources, R.color.white_50, null);
                 }
                 button.setTextColor(color);
             }
@@ -170,14 +169,14 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 // false changes nothing. Failures arrive through errorMessage or events instead,
                 // and the form stays as it is.
                 if (it) {
-                    LinearLayout linearLayout = (LinearLayout) ForgetPasswordFragment.this.getViewById(R.id.llKeyInEmail);
-                    linearLayout.setVisibility(View.GONE);
+                    LinearLayout llKeyInEmail = (LinearLayout) ForgetPasswordFragment.this.getViewById(R.id.llKeyInEmail);
+                    llKeyInEmail.setVisibility(View.GONE);
                     Button button = (Button) ForgetPasswordFragment.this.getViewById(R.id.btnSend);
                     ViewExtensionsKt.setVisible(button, false);
-                    TextView textView = (TextView) ForgetPasswordFragment.this.getViewById(R.id.tvPassword);
-                    textView.setText(ForgetPasswordFragment.this.getString(R.string.forgetpw_send));
-                    TextView textView2 = (TextView) ForgetPasswordFragment.this.getViewById(R.id.tvPasswordDesc);
-                    textView2.setText(ForgetPasswordFragment.this.getString(R.string.forgetpw_confirm));
+                    TextView tvPassword = (TextView) ForgetPasswordFragment.this.getViewById(R.id.tvPassword);
+                    tvPassword.setText(ForgetPasswordFragment.this.getString(R.string.forgetpw_send));
+                    TextView tvPasswordDesc = (TextView) ForgetPasswordFragment.this.getViewById(R.id.tvPasswordDesc);
+                    tvPasswordDesc.setText(ForgetPasswordFragment.this.getString(R.string.forgetpw_confirm));
                 }
             }
 
@@ -200,8 +199,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
                     // shows the title alone.
                     builder.setMessage(it == null ? "" : it);
                     builder.setPositiveButton(ForgetPasswordFragment.this.getString(R.string.alert_button_confirm), NoOpClickListener.INSTANCE);
-                    AlertDialog alertDialog = builder.create();
-                    alertDialog.show();
+                    builder.create().show();
                 }
             }
 
