@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
@@ -84,11 +85,10 @@ public final class ForgetPasswordFragment extends BaseFragment {
      */
     private HashMap viewCache;
     public static final ForgetPasswordFragment.Companion Companion = new ForgetPasswordFragment.Companion(null);
-    private final Lazy viewModel$delegate;
+    private final Lazy<ForgetPasswordViewModel> viewModelLazy;
 
     private final ForgetPasswordViewModel getViewModel() {
-        Lazy delegate = this.viewModel$delegate;
-        return (ForgetPasswordViewModel) delegate.getValue();
+        return this.viewModelLazy.getValue();
     }
 
     @Override
@@ -121,15 +121,13 @@ public final class ForgetPasswordFragment extends BaseFragment {
                     Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.btn_done, null);
                     button.setEnabled(true);
                     button.setBackground(drawable);
-                    // -1 is the ARGB colour int 0xFFFFFFFF, opaque white.
-                    color = -1;
+                    color = Color.WHITE;
                 } else {
-                    Resources resources2 = button.getResources();
-                    Drawable drawable2 = ResourcesCompat.getDrawable(resources2, R.drawable.btn_notdone, null);
+                    Resources resources = button.getResources();
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.btn_notdone, null);
                     button.setEnabled(false);
-                    button.setBackground(drawable2);
-                    Resources resources3 = button.getResources();
-                    color = ResourcesCompat.getColor(resources3, R.color.white_50, null);
+                    button.setBackground(drawable);
+                    color = ResourcesCompat.getColor(resources, R.color.white_50, null);
                 }
                 button.setTextColor(color);
             }
@@ -161,7 +159,6 @@ public final class ForgetPasswordFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        ForgetPasswordViewModel forgetPasswordViewModel = this.getViewModel();
         final class SendSuccessObserver implements Function1<Boolean, Unit> {
             public final void onSendSuccess(Boolean it) {
                 // The view model only ever sets true here, so a null value throws instead of being
@@ -172,14 +169,14 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 // false changes nothing. Failures arrive through errorMessage or events instead,
                 // and the form stays as it is.
                 if (it) {
-                    LinearLayout linearLayout = (LinearLayout) ForgetPasswordFragment.this.getViewById(R.id.llKeyInEmail);
-                    linearLayout.setVisibility(View.GONE);
+                    LinearLayout llKeyInEmail = (LinearLayout) ForgetPasswordFragment.this.getViewById(R.id.llKeyInEmail);
+                    llKeyInEmail.setVisibility(View.GONE);
                     Button button = (Button) ForgetPasswordFragment.this.getViewById(R.id.btnSend);
                     ViewExtensionsKt.setVisible(button, false);
-                    TextView textView = (TextView) ForgetPasswordFragment.this.getViewById(R.id.tvPassword);
-                    textView.setText(ForgetPasswordFragment.this.getString(R.string.forgetpw_send));
-                    TextView textView2 = (TextView) ForgetPasswordFragment.this.getViewById(R.id.tvPasswordDesc);
-                    textView2.setText(ForgetPasswordFragment.this.getString(R.string.forgetpw_confirm));
+                    TextView tvPassword = (TextView) ForgetPasswordFragment.this.getViewById(R.id.tvPassword);
+                    tvPassword.setText(ForgetPasswordFragment.this.getString(R.string.forgetpw_send));
+                    TextView tvPasswordDesc = (TextView) ForgetPasswordFragment.this.getViewById(R.id.tvPasswordDesc);
+                    tvPasswordDesc.setText(ForgetPasswordFragment.this.getString(R.string.forgetpw_confirm));
                 }
             }
 
@@ -189,22 +186,20 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        FragmentExtensionsKt.observe(this, forgetPasswordViewModel.getSendSuccess(), new SendSuccessObserver());
-        ForgetPasswordViewModel forgetPasswordViewModel2 = this.getViewModel();
+        FragmentExtensionsKt.observe(this, this.getViewModel().getSendSuccess(), new SendSuccessObserver());
         final class ErrorMessageObserver implements Function1<String, Unit> {
             public final void onErrorMessage(String it) {
                 // A detached fragment has no context. The message is then dropped without a
                 // dialog.
                 final Context context = ForgetPasswordFragment.this.getContext();
                 if (context != null) {
-                    AlertDialog.Builder _builder = new AlertDialog.Builder(context);
-                    _builder.setTitle(ForgetPasswordFragment.this.getString(R.string.forgetpw_title));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle(ForgetPasswordFragment.this.getString(R.string.forgetpw_title));
                     // The view model sets null when the response has no body; the dialog then
                     // shows the title alone.
-                    _builder.setMessage(it == null ? "" : it);
-                    _builder.setPositiveButton(ForgetPasswordFragment.this.getString(R.string.alert_button_confirm), NoOpClickListener.INSTANCE);
-                    AlertDialog alertDialog = _builder.create();
-                    alertDialog.show();
+                    builder.setMessage(it == null ? "" : it);
+                    builder.setPositiveButton(ForgetPasswordFragment.this.getString(R.string.alert_button_confirm), NoOpClickListener.INSTANCE);
+                    builder.create().show();
                 }
             }
 
@@ -214,8 +209,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        FragmentExtensionsKt.observe(this, forgetPasswordViewModel2.getErrorMessage(), new ErrorMessageObserver());
-        ForgetPasswordViewModel forgetPasswordViewModel3 = this.getViewModel();
+        FragmentExtensionsKt.observe(this, this.getViewModel().getErrorMessage(), new ErrorMessageObserver());
         final class EventObserver implements Function1<AppError, Unit> {
             public final void onError(AppError it) {
                 // Request failures go through the shared dialog controller. The AppError carries a
@@ -229,8 +223,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        FragmentExtensionsKt.observe(this, forgetPasswordViewModel3.getEvents(), new EventObserver());
-        ForgetPasswordViewModel forgetPasswordViewModel4 = this.getViewModel();
+        FragmentExtensionsKt.observe(this, this.getViewModel().getEvents(), new EventObserver());
         final class LoadingObserver implements Function1<Boolean, Unit> {
             public final void onLoading(Boolean it) {
                 // A null loading value counts as not loading.
@@ -243,7 +236,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        FragmentExtensionsKt.observe(this, forgetPasswordViewModel4.getLoading(), new LoadingObserver());
+        FragmentExtensionsKt.observe(this, this.getViewModel().getLoading(), new LoadingObserver());
     }
 
     @Override
@@ -265,27 +258,27 @@ public final class ForgetPasswordFragment extends BaseFragment {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View localView1 = (View) this.viewCache.get(id);
-        if (localView1 == null) {
+        View child = (View) this.viewCache.get(id);
+        if (child == null) {
             View view = this.getView();
             // Before the view is created or after it is destroyed there is no root view. Null is
             // returned and nothing is cached.
             if (view == null) {
                 return null;
             }
-            localView1 = view.findViewById(id);
+            child = view.findViewById(id);
             // An id that is not found is stored as null, which reads as a miss next time, so the
             // lookup is repeated.
-            this.viewCache.put(id, localView1);
+            this.viewCache.put(id, child);
         }
-        return localView1;
+        return child;
     }
 
     public ForgetPasswordFragment() {
         super();
         // Lazy: Koin is queried only on the first getViewModel call, not while the fragment is
         // constructed.
-        this.viewModel$delegate = LazyKt.lazy(new ViewModelFactory(this, null, null));
+        this.viewModelLazy = LazyKt.lazy(new ViewModelFactory(this, null, null));
     }
 
     public static final class Companion {
