@@ -68,7 +68,7 @@ import tw.gov.prilerix.trip.utils.ViewExtensionsKt;
  * result observer and onMapReady draw the marker, whichever runs after the other has data.
  */
 public final class HomeFragment extends BaseFragment implements OnMapReadyCallback {
-	private final Lazy viewModel3;
+	private final Lazy viewModel;
 
 	@Override
 	public int getLayoutId() {
@@ -79,27 +79,27 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	public void initListeners() {
 		// Loads the home data once listeners are set. Pull-to-refresh and the refresh button call
 		// the same start().
-		getViewModel2().start();
+		getViewModel().start();
 	}
 
 	@Override
 	public void refreshNavigationBar() {
 		super.refreshNavigationBar();
 
-		Travel travel = getViewModel2().getMapData();
+		Travel travel = getViewModel().getMapData();
 		if (travel != null) {
 			TextView tvTravelStart = (TextView) getViewById(R.id.tvTravelStart);
 			Intrinsics.checkExpressionValueIsNotNull(tvTravelStart, "tvTravelStart");
 			Context context = getContext();
 			if (context != null) {
 				Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-				tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel2().getTitle()));
+				tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel().getTitle()));
 				TextView tvTravelEnd = (TextView) getViewById(R.id.tvTravelEnd);
 				Intrinsics.checkExpressionValueIsNotNull(tvTravelEnd, "tvTravelEnd");
 				Context context2 = getContext();
 				if (context2 != null) {
 					Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-					tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel2().getTitle()));
+					tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel().getTitle()));
 				} else {
 					Intrinsics.throwNpe();
 					throw null;
@@ -122,7 +122,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 		((SwipeRefreshLayout) getViewById(R.id.srlHome)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public final void onRefresh() {
-				getViewModel2().start();
+				getViewModel().start();
 			}
 		});
 
@@ -134,22 +134,22 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			public final void onSwitchClicked(Button it) {
 				// The map data is read only after clearCache, so the labels show whatever state
 				// clearing leaves behind.
-				getViewModel2().clearCache();
+				getViewModel().clearCache();
 
-				Travel travel = getViewModel2().getMapData();
+				Travel travel = getViewModel().getMapData();
 				if (travel != null) {
 					TextView tvTravelStart = (TextView) getViewById(R.id.tvTravelStart);
 					Intrinsics.checkExpressionValueIsNotNull(tvTravelStart, "tvTravelStart");
 					Context context = getContext();
 					if (context != null) {
 						Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-						tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel2().getTitle()));
+						tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel().getTitle()));
 						TextView tvTravelEnd = (TextView) getViewById(R.id.tvTravelEnd);
 						Intrinsics.checkExpressionValueIsNotNull(tvTravelEnd, "tvTravelEnd");
 						Context context2 = getContext();
 						if (context2 != null) {
 							Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-							tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel2().getTitle()));
+							tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel().getTitle()));
 						} else {
 							Intrinsics.throwNpe();
 							throw null;
@@ -181,7 +181,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			public final void onRefreshClicked(ImageButton it) {
 				// Spins the icon one full turn backwards over 250 ms as feedback, then reloads.
 				it.animate().rotationBy(-360f).setDuration(250L).start();
-				getViewModel2().start();
+				getViewModel().start();
 			}
 
 			@Override
@@ -199,7 +199,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 
 			public final void onPlanRouteClicked(Button button) {
-				Travel mapData = getViewModel2().getMapData();
+				Travel mapData = getViewModel().getMapData();
 				// Planning opens only when both start and end coordinates are set. Otherwise an
 				// error dialog asks for both.
 				if (mapData != null && (mapData.getStartCoordinate() != null && mapData.getEndCoordinate() != null ? 0 : 1) == 0) {
@@ -282,8 +282,8 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	/**
 	 * Resolved lazily by ViewModelInjector on first use, then reused for the fragment's lifetime.
 	 */
-	private final DetailViewModel getViewModel2() {
-		return (DetailViewModel) viewModel3.getValue();
+	private final DetailViewModel getViewModel() {
+		return (DetailViewModel) viewModel.getValue();
 	}
 
 	/**
@@ -505,7 +505,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	@Override
 	public void initViews() {
 		// Registered only for the subscription. The consumer does nothing with the value.
-		FragmentExtensionsKt.observe(this, getViewModel2().getDetail(), NoOpStopConsumer.INSTANCE);
+		FragmentExtensionsKt.observe(this, getViewModel().getDetail(), NoOpStopConsumer.INSTANCE);
 
 		final class LoadingObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
 			LoadingObserver() {
@@ -524,7 +524,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		FragmentExtensionsKt.observe(this, getViewModel2().getLoading(), new LoadingObserver());
+		FragmentExtensionsKt.observe(this, getViewModel().getLoading(), new LoadingObserver());
 
 		final class ErrorObserver extends Lambda<Unit> implements Function1<AppError, Unit> {
 			ErrorObserver() {
@@ -546,7 +546,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		FragmentExtensionsKt.observe(this, getViewModel2().getEvents(), new ErrorObserver());
+		FragmentExtensionsKt.observe(this, getViewModel().getEvents(), new ErrorObserver());
 
 		final class RouteObserver extends Lambda<Unit> implements Function1<AppIndexResponse, Unit> {
 			RouteObserver() {
@@ -708,9 +708,9 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		FragmentExtensionsKt.observe(this, getViewModel2().getResult(), new RouteObserver());
+		FragmentExtensionsKt.observe(this, getViewModel().getResult(), new RouteObserver());
 		// The loading value is also observed with a consumer that does nothing.
-		FragmentExtensionsKt.observe(this, getViewModel2().getLoading(), NoOpBooleanConsumer.INSTANCE);
+		FragmentExtensionsKt.observe(this, getViewModel().getLoading(), NoOpBooleanConsumer.INSTANCE);
 	}
 
 	/**
@@ -731,7 +731,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			uiSettings.setAllGesturesEnabled(false);
 		}
 
-		AppIndexResponse appIndexResponse = (AppIndexResponse) getViewModel2().getResult().getValue();
+		AppIndexResponse appIndexResponse = getViewModel().getResult().getValue();
 		// Blank coordinates place no marker, as in the result observer.
 		if (appIndexResponse != null && !TextUtils.isEmpty(appIndexResponse.getLat()) && !TextUtils.isEmpty(appIndexResponse.getLng())) {
 			String lat = appIndexResponse.getLat();
@@ -771,7 +771,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 	@Override
 	public void clearViewCache() {
-		HashMap hashMap = viewCache3;
+		HashMap hashMap = viewCache;
 		if (hashMap != null) {
 			hashMap.clear();
 		}
@@ -780,17 +780,17 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	@Override
 	public View getViewById(int num) {
 		Object obj2;
-		if (viewCache3 == null) {
-			viewCache3 = new HashMap();
+		if (viewCache == null) {
+			viewCache = new HashMap();
 		}
-		Object obj = viewCache3.get(num);
+		Object obj = viewCache.get(num);
 		if (obj == null) {
 			View view = getView();
 			if (view == null) {
 				return null;
 			}
 			obj = view.findViewById(num);
-			viewCache3.put(num, obj);
+			viewCache.put(num, obj);
 			obj2 = obj;
 		} else {
 			obj2 = obj;
@@ -998,7 +998,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	}
 
 	private GoogleMap map;
-	private HashMap viewCache3;
+	private HashMap viewCache;
 	public static final Companion Companion = new Companion(null);
 
 	static {
@@ -1007,9 +1007,9 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	}
 
 	/**
-	 * The view model is not resolved here. It is looked up on first access through getViewModel2.
+	 * The view model is not resolved here. It is looked up on first access through getViewModel.
 	 */
 	public HomeFragment() {
-		viewModel3 = LazyKt.lazy(new ViewModelInjector(this, null, null));
+		viewModel = LazyKt.lazy(new ViewModelInjector(this, null, null));
 	}
 }
