@@ -17,22 +17,20 @@ import tw.gov.prilerix.trip.collection2.DetailFragment;
  * alone can repeat across the three kinds.
  */
 final class InfoIconClickAction extends Lambda<Unit> implements Function1<ImageView, Unit> {
-	final LandmarkInfo $landmark;
-	final HomeFragment this$0;
+	final LandmarkInfo landmark;
+	final HomeFragment fragment;
 
 	/**
 	 * Only the card data and the fragment are kept. The list arguments are not stored.
 	 */
 	InfoIconClickAction(LandmarkInfo landmarkInfo, HomeFragment homeFragment, List list, List list2) {
 		super(1);
-		$landmark = landmarkInfo;
-		this$0 = homeFragment;
+		landmark = landmarkInfo;
+		fragment = homeFragment;
 	}
 
 	public final void onInfoIconClicked(ImageView imageView) {
-		HomeFragment fragment = this$0;
-		DetailFragment.Companion companion = DetailFragment.Companion;
-		FragmentExtensionsKt.addPage(fragment, companion.newInstance($landmark.getId(), $landmark.getType()));
+		FragmentExtensionsKt.addPage(fragment, DetailFragment.Companion.newInstance(landmark.getId(), landmark.getType()));
 	}
 
 	@Override

@@ -16,22 +16,20 @@ import tw.gov.prilerix.trip.landmark.LandmarkListFragment;
  * lodging, as set in addLandmarks.
  */
 final class MoreInfoClickAction extends Lambda<Unit> implements Function1<Button, Unit> {
-	final int $queryType;
-	final HomeFragment this$0;
+	final int queryType;
+	final HomeFragment fragment;
 
 	/**
 	 * Only the query type and the fragment are kept. The list arguments are not stored.
 	 */
 	MoreInfoClickAction(int num, HomeFragment homeFragment, List list, List list2) {
 		super(1);
-		$queryType = num;
-		this$0 = homeFragment;
+		queryType = num;
+		fragment = homeFragment;
 	}
 
 	public final void onMoreInfoClicked(Button button) {
-		HomeFragment fragment = this$0;
-		LandmarkListFragment.Companion companion = LandmarkListFragment.Companion;
-		FragmentExtensionsKt.addPage(fragment, companion.newInstance($queryType));
+		FragmentExtensionsKt.addPage(fragment, LandmarkListFragment.Companion.newInstance(queryType));
 	}
 
 	@Override

@@ -18,22 +18,21 @@ import tw.gov.prilerix.trip.bus.detail.BusDetailFragment;
  * that route.
  */
 final class StopClickAction2 extends Lambda<Unit> implements Function1<Button, Unit> {
-	final SuggestRoute $suggestRouteTwo;
-	final HomeFragment this$0;
+	final SuggestRoute suggestRoute;
+	final HomeFragment fragment;
 
 	/**
 	 * Only the route and the fragment are kept. The view and list arguments are not stored.
 	 */
 	StopClickAction2(SuggestRoute suggestRoute, View view, HomeFragment homeFragment, List list, List list2) {
 		super(1);
-		$suggestRouteTwo = suggestRoute;
-		this$0 = homeFragment;
+		this.suggestRoute = suggestRoute;
+		fragment = homeFragment;
 	}
 
 	public final void onStopClicked(Button button) {
-		HomeFragment fragment = this$0;
 		BusDetailFragment.Factory factory = BusDetailFragment.factory;
-		Integer routeId = $suggestRouteTwo.getSuggestRouteId();
+		Integer routeId = suggestRoute.getSuggestRouteId();
 		// A null route id is passed on as 0.
 		FragmentExtensionsKt.addPage(fragment, factory.newInstance(routeId != null ? routeId.intValue() : 0));
 	}
