@@ -505,7 +505,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	@Override
 	public void initViews() {
 		// Registered only for the subscription. The consumer does nothing with the value.
-		FragmentExtensionsKt.observe(this, getViewModel().getDetail(), NoOpStopConsumer.INSTANCE);
+		FragmentExtensionsKt.observe(this, getViewModel().getDetail(), NoOpRouteConsumer.INSTANCE);
 
 		final class LoadingObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
 			LoadingObserver() {

@@ -11,8 +11,7 @@ final class NoOpBooleanConsumer extends Lambda<Unit> implements Function1<Boolea
 	public static final NoOpBooleanConsumer INSTANCE;
 
 	static {
-		NoOpBooleanConsumer noOpBooleanConsumer = new NoOpBooleanConsumer();
-		INSTANCE = noOpBooleanConsumer;
+		INSTANCE = new NoOpBooleanConsumer();
 	}
 
 	NoOpBooleanConsumer() {

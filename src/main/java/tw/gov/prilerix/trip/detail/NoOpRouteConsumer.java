@@ -9,15 +9,14 @@ import tw.gov.prilerix.trip.model2.Route;
 /**
  * Shared stateless consumer that ignores the detail value, used only to hold the subscription.
  */
-final class NoOpStopConsumer extends Lambda<Unit> implements Function1<Route, Unit> {
-	public static final NoOpStopConsumer INSTANCE;
+final class NoOpRouteConsumer extends Lambda<Unit> implements Function1<Route, Unit> {
+	public static final NoOpRouteConsumer INSTANCE;
 
 	static {
-		NoOpStopConsumer noOpStopConsumer = new NoOpStopConsumer();
-		INSTANCE = noOpStopConsumer;
+		INSTANCE = new NoOpRouteConsumer();
 	}
 
-	NoOpStopConsumer() {
+	NoOpRouteConsumer() {
 		super(1);
 	}
 

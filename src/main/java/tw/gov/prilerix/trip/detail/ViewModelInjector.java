@@ -27,7 +27,6 @@ public final class ViewModelInjector extends Lambda<DetailViewModel> implements 
 
 	@Override
 	public final DetailViewModel invoke() {
-		ComponentCallbacks callbacks = this.callbacks;
 		// The qualifier and parameters are passed through unchanged. HomeFragment supplies null
 		// for both.
 		return (DetailViewModel) ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(DetailViewModel.class), qualifier, parameters);
