@@ -548,12 +548,12 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 		FragmentExtensionsKt.observe(this, getViewModel().getEvents(), new ErrorObserver());
 
-		final class RouteObserver extends Lambda<Unit> implements Function1<AppIndexResponse, Unit> {
-			RouteObserver() {
+		final class ResultObserver extends Lambda<Unit> implements Function1<AppIndexResponse, Unit> {
+			ResultObserver() {
 				super(1);
 			}
 
-			public final void onRouteChanged(AppIndexResponse appIndexResponse) {
+			public final void onResultChanged(AppIndexResponse appIndexResponse) {
 				// A null result is ignored and leaves the current screen as it is.
 				if (appIndexResponse == null) {
 					return;
@@ -661,54 +661,51 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 				// Each group is inserted at index 1, so the group added last ends up on top:
 				// landmarks, then dining, then lodging.
-				HomeFragment homeFragment = HomeFragment.this;
 				List<Minsue> minsueList = appIndexResponse.getMinsueList();
 				List list = null;
 				if (minsueList != null) {
 					ArrayList arrayList = new ArrayList();
 					Iterator<Minsue> it = minsueList.iterator();
 					while (it.hasNext()) {
-						arrayList.add(LandmarkInfo.factory.fromStopData(it.next()));
+						arrayList.add(LandmarkInfo.factory.fromMinsue(it.next()));
 					}
 					list = arrayList;
 				}
-				homeFragment.addLandmarks(list);
+				addLandmarks(list);
 
-				HomeFragment homeFragmentTwo = HomeFragment.this;
-				List<Dining> res = appIndexResponse.getDiningList();
+				List<Dining> diningList = appIndexResponse.getDiningList();
 				List list2 = null;
-				if (res != null) {
+				if (diningList != null) {
 					ArrayList arrayList2 = new ArrayList();
-					Iterator<Dining> it2 = res.iterator();
+					Iterator<Dining> it2 = diningList.iterator();
 					while (it2.hasNext()) {
-						arrayList2.add(LandmarkInfo.factory.fromRouteData(it2.next()));
+						arrayList2.add(LandmarkInfo.factory.fromDining(it2.next()));
 					}
 					list2 = arrayList2;
 				}
-				homeFragmentTwo.addLandmarks(list2);
+				addLandmarks(list2);
 
-				HomeFragment homeFragmentThree = HomeFragment.this;
 				List<Landmark> landmarkList = appIndexResponse.getLandmarkList();
 				List list3 = null;
 				if (landmarkList != null) {
 					ArrayList arrayList3 = new ArrayList();
 					Iterator<Landmark> it3 = landmarkList.iterator();
 					while (it3.hasNext()) {
-						arrayList3.add(LandmarkInfo.factory.fromBusData(it3.next()));
+						arrayList3.add(LandmarkInfo.factory.fromLandmark(it3.next()));
 					}
 					list3 = arrayList3;
 				}
-				homeFragmentThree.addLandmarks(list3);
+				addLandmarks(list3);
 			}
 
 			@Override
 			public Unit invoke(AppIndexResponse obj) {
-				onRouteChanged(obj);
+				onResultChanged(obj);
 				return Unit.INSTANCE;
 			}
 		}
 
-		FragmentExtensionsKt.observe(this, getViewModel().getResult(), new RouteObserver());
+		FragmentExtensionsKt.observe(this, getViewModel().getResult(), new ResultObserver());
 		// The loading value is also observed with a consumer that does nothing.
 		FragmentExtensionsKt.observe(this, getViewModel().getLoading(), NoOpBooleanConsumer.INSTANCE);
 	}
@@ -917,7 +914,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			 * Builds a landmark card (type 1). A null id becomes 0, and missing strings or routes
 			 * become empty.
 			 */
-			public final LandmarkInfo fromBusData(Landmark landmark) {
+			public final LandmarkInfo fromLandmark(Landmark landmark) {
 				Intrinsics.checkParameterIsNotNull(landmark, "data");
 				Integer landmarkId = landmark.getLandmarkId();
 				int intValue = landmarkId != null ? landmarkId.intValue() : 0;
@@ -943,7 +940,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			/**
 			 * Builds a dining card (type 2). The id is a plain int here, so it is taken as is.
 			 */
-			public final LandmarkInfo fromRouteData(Dining dining) {
+			public final LandmarkInfo fromDining(Dining dining) {
 				Intrinsics.checkParameterIsNotNull(dining, "data");
 				int diningId = dining.getDiningId();
 				String name = dining.getName();
@@ -969,7 +966,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			 * Builds a lodging card (type 3). A null id becomes 0, and missing strings or routes
 			 * become empty.
 			 */
-			public final LandmarkInfo fromStopData(Minsue minsue) {
+			public final LandmarkInfo fromMinsue(Minsue minsue) {
 				Intrinsics.checkParameterIsNotNull(minsue, "data");
 				Integer minsueId = minsue.getMinsueId();
 				int intValue = minsueId != null ? minsueId.intValue() : 0;
