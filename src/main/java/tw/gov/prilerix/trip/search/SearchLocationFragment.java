@@ -67,10 +67,10 @@ public final class SearchLocationFragment extends BaseFragment implements Search
     /**
      * Resolved on first getViewModel() call, not at construction.
      */
-    private final Lazy<SearchViewModel> viewModel$delegate = LazyKt.lazy(new SearchViewModelProvider(this, null, null));
+    private final Lazy<SearchViewModel> viewModel = LazyKt.lazy(new SearchViewModelProvider(this, null, null));
 
     private final SearchViewModel getViewModel() {
-        return this.viewModel$delegate.getValue();
+        return this.viewModel.getValue();
     }
 
     @Override

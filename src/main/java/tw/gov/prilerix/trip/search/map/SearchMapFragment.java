@@ -46,7 +46,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
     /**
      * The view model is resolved on first use, with no qualifier and no parameters.
      */
-    private final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelLazyInitializer(this, (Qualifier) null, (Function0) null));
+    private final Lazy viewModel = LazyKt.lazy(new ViewModelLazyInitializer(this, null, null));
     private HashMap viewCache;
 
     /**
@@ -92,8 +92,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
 
         @Override
         public final MapPickerViewModel invoke() {
-            ComponentCallbacks componentCallbacks = this.callbacks;
-            return (MapPickerViewModel) ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(MapPickerViewModel.class), this.qualifier, this.parameters);
+            return (MapPickerViewModel) ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(MapPickerViewModel.class), this.qualifier, this.parameters);
         }
     }
 
@@ -201,7 +200,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
     }
 
     private final MapPickerViewModel getViewModel() {
-        return (MapPickerViewModel) this.viewModel$delegate.getValue();
+        return (MapPickerViewModel) this.viewModel.getValue();
     }
 
     @Override // tw.gov.prilerix.trip.base.BaseFragment
@@ -233,7 +232,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         ViewExtensionsKt.setThrottledClickListener((Button) getViewById(R.id.btnGetLatlng), new GetLatLngClickListener());
         ViewExtensionsKt.setThrottledClickListener((Button) getViewById(R.id.btnBack), new BackClickListener());
         MapView mapView = (MapView) getViewById(R.id.mapView);
-        mapView.onCreate((Bundle) null);
+        mapView.onCreate(null);
         mapView.getMapAsync(this);
     }
 
@@ -317,7 +316,6 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
     }
 
     static {
-        Factory factory2 = new Factory(null);
-        factory = factory2;
+        factory = new Factory(null);
     }
 }
