@@ -82,7 +82,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
     public void initListeners() {
         Bundle arguments = getArguments();
         // With no arguments this posts null. The map button later reads null as "set start".
-        getViewModel().getEnabled().setValue(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_set_start")) : null);
+        getViewModel().getIsSetStart().setValue(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_set_start")) : null);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                 EditText etSearch = (EditText) SearchLocationFragment.this.getViewById(R.id.etSearch);
                 FragmentExtensionsKt.closeKeyboard(SearchLocationFragment.this, etSearch);
                 SearchMapFragment.Factory factory = SearchMapFragment.factory;
-                Boolean isSetStart = (Boolean) SearchLocationFragment.viewModelOf(SearchLocationFragment.this).getEnabled().getValue();
+                Boolean isSetStart = SearchLocationFragment.viewModelOf(SearchLocationFragment.this).getIsSetStart().getValue();
                 // No recorded mode means the map opens for setting the start point.
                 if (isSetStart == null) {
                     isSetStart = Boolean.TRUE;
@@ -177,7 +177,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
         });
         // Prefills the search box with the stored trip's end name when setting the end; otherwise
         // it uses the start name. This includes when there are no arguments.
-        Travel travel = getViewModel().getSearchParams();
+        Travel travel = getViewModel().getTravel();
         if (travel != null) {
             arguments = this.getArguments();
             String name;
@@ -191,7 +191,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                     throw new NullPointerException();
                 }
 
-                name = travel.getLocalizedEndName(context, this.getViewModel().getQuery());
+                name = travel.getLocalizedEndName(context, this.getViewModel().getLanguage());
             } else {
                 etSearch = (EditText) getViewById(R.id.etSearch);
                 context = this.getContext();
@@ -199,7 +199,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                     throw new NullPointerException();
                 }
 
-                name = travel.getLocalizedStartName(context, this.getViewModel().getQuery());
+                name = travel.getLocalizedStartName(context, this.getViewModel().getLanguage());
             }
 
             etSearch.setText(name);
@@ -271,7 +271,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
     @Override
     public String getLanguage() {
         // View holders read this as a language code; "en" and "ja" select translated names.
-        return getViewModel().getQuery();
+        return getViewModel().getLanguage();
     }
 
     @Override

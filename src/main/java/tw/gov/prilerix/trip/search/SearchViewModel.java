@@ -21,17 +21,17 @@ import tw.gov.prilerix.trip.model2.LocationItemList;
 import tw.gov.prilerix.trip.model2.Travel;
 
 /**
- * Holds the landmark search results and decides, through enabled, whether a picked place becomes
+ * Holds the landmark search results and decides, through isSetStart, whether a picked place becomes
  * the trip start (true) or the trip end (false or unset).
  */
 public final class SearchViewModel extends BaseViewModel {
-    private final MutableLiveData<Boolean> enabled;
+    private final MutableLiveData<Boolean> isSetStart;
     private final MutableLiveData<LocationItemList> results;
     private final TripRepository repository;
 
     public SearchViewModel(TripRepository tripRepository) {
         this.repository = tripRepository;
-        this.enabled = new MutableLiveData<>(true);
+        this.isSetStart = new MutableLiveData<>(true);
         this.results = new MutableLiveData<>(new LocationItemList());
     }
 
@@ -85,18 +85,16 @@ public final class SearchViewModel extends BaseViewModel {
      */
     public final void navigateTo(LocationItem locationItem, boolean z) {
         if (locationItem != null) {
-            if (Intrinsics.areEqual(getEnabled().getValue(), true)) {
+            if (Intrinsics.areEqual(getIsSetStart().getValue(), true)) {
                 this.repository.setTravelStart(new Travel.Name(locationItem.getName(), locationItem.getJPName(), locationItem.getEName()), new LatLng(Double.parseDouble(locationItem.getLat()), Double.parseDouble(locationItem.getLon())), z);
             } else {
                 this.repository.setTravelEnd(new Travel.Name(locationItem.getName(), locationItem.getJPName(), locationItem.getEName()), new LatLng(Double.parseDouble(locationItem.getLat()), Double.parseDouble(locationItem.getLon())), z);
             }
-        } else if (Intrinsics.areEqual(getEnabled().getValue(), true)) {
-            TripRepository tripRepository = this.repository;
+        } else if (Intrinsics.areEqual(getIsSetStart().getValue(), true)) {
             // No landmark is known, so no place name is given.
-            tripRepository.setTravelStart(null, tripRepository.getLastLocation(), z);
+            this.repository.setTravelStart(null, this.repository.getLastLocation(), z);
         } else {
-            TripRepository tripRepository2 = this.repository;
-            tripRepository2.setTravelEnd(null, tripRepository2.getLastLocation(), z);
+            this.repository.setTravelEnd(null, this.repository.getLastLocation(), z);
         }
     }
 
@@ -113,7 +111,7 @@ public final class SearchViewModel extends BaseViewModel {
         }, IgnoreErrorConsumer.instance));
     }
 
-    public final String getQuery() {
+    public final String getLanguage() {
         return this.repository.getLanguage();
     }
 
@@ -134,11 +132,11 @@ public final class SearchViewModel extends BaseViewModel {
         return this.results;
     }
 
-    public final Travel getSearchParams() {
+    public final Travel getTravel() {
         return this.repository.getTravel();
     }
 
-    public final MutableLiveData<Boolean> getEnabled() {
-        return this.enabled;
+    public final MutableLiveData<Boolean> getIsSetStart() {
+        return this.isSetStart;
     }
 }
