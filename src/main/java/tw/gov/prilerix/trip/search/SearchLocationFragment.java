@@ -120,7 +120,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
         ViewExtensionsKt.setThrottledClickListener(btnFromCurrentLocation, new Function1<Button, Unit>() {
             public void onButtonClicked(Button it) {
                 // the int argument is the bit mask of parameters that take their default values
-                SearchViewModel.navigateTo$default(SearchLocationFragment.viewModelOf(SearchLocationFragment.this), null, true, 1, null);
+                SearchViewModel.navigateToWithDefaults(SearchLocationFragment.viewModelOf(SearchLocationFragment.this), null, true, 1, null);
                 // Navigation happens after the view model is told, so the choice is recorded
                 // before this page leaves.
                 SearchLocationFragment.this.navigateBack();
@@ -140,7 +140,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                 LatLng currentLocation = SearchLocationFragment.viewModelOf(SearchLocationFragment.this).getCurrentLocation();
                 // Mask 3 means both parameters take their defaults, so the null and false passed
                 // here are ignored.
-                SearchViewModel.navigateTo$default(SearchLocationFragment.viewModelOf(SearchLocationFragment.this), null, false, 3, null);
+                SearchViewModel.navigateToWithDefaults(SearchLocationFragment.viewModelOf(SearchLocationFragment.this), null, false, 3, null);
                 EditText etSearch = (EditText) SearchLocationFragment.this.getViewById(R.id.etSearch);
                 FragmentExtensionsKt.closeKeyboard(SearchLocationFragment.this, etSearch);
                 SearchMapFragment.Factory factory = SearchMapFragment.factory;
@@ -278,7 +278,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
     public void onLocationSelected(LocationItem locationItem) {
         // Mask 2 means the second parameter takes its default; the selected item is passed as
         // given.
-        SearchViewModel.navigateTo$default(getViewModel(), locationItem, false, 2, null);
+        SearchViewModel.navigateToWithDefaults(getViewModel(), locationItem, false, 2, null);
         EditText etSearch = (EditText) getViewById(R.id.etSearch);
         FragmentExtensionsKt.closeKeyboard(this, etSearch);
         navigateBack();

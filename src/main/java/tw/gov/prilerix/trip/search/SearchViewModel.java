@@ -66,35 +66,35 @@ public final class SearchViewModel extends BaseViewModel {
     }
 
     /**
-     * Bit 1 of mask drops the item and bit 2 forces z to false; mask 3 becomes navigateTo(null,
+     * Bit 1 of mask drops the item and bit 2 forces isCurrentLocation to false; mask 3 becomes navigateTo(null,
      * false). The last argument is not used.
      */
-    public static void navigateTo$default(SearchViewModel searchViewModel, LocationItem locationItem, boolean z, int mask, Object obj) {
+    public static void navigateToWithDefaults(SearchViewModel searchViewModel, LocationItem locationItem, boolean isCurrentLocation, int mask, Object obj) {
         if ((mask & 1) != 0) {
             locationItem = null;
         }
         if ((mask & 2) != 0) {
-            z = false;
+            isCurrentLocation = false;
         }
-        searchViewModel.navigateTo(locationItem, z);
+        searchViewModel.navigateTo(locationItem, isCurrentLocation);
     }
 
     /**
      * With a null item the repository's last known location is used. Otherwise lat and lon are
      * parsed as decimals, and a non-numeric or null value throws before the repository is touched.
      */
-    public final void navigateTo(LocationItem locationItem, boolean z) {
+    public final void navigateTo(LocationItem locationItem, boolean isCurrentLocation) {
         if (locationItem != null) {
             if (Intrinsics.areEqual(getIsSetStart().getValue(), true)) {
-                this.repository.setTravelStart(new Travel.Name(locationItem.getName(), locationItem.getJPName(), locationItem.getEName()), new LatLng(Double.parseDouble(locationItem.getLat()), Double.parseDouble(locationItem.getLon())), z);
+                this.repository.setTravelStart(new Travel.Name(locationItem.getName(), locationItem.getJPName(), locationItem.getEName()), new LatLng(Double.parseDouble(locationItem.getLat()), Double.parseDouble(locationItem.getLon())), isCurrentLocation);
             } else {
-                this.repository.setTravelEnd(new Travel.Name(locationItem.getName(), locationItem.getJPName(), locationItem.getEName()), new LatLng(Double.parseDouble(locationItem.getLat()), Double.parseDouble(locationItem.getLon())), z);
+                this.repository.setTravelEnd(new Travel.Name(locationItem.getName(), locationItem.getJPName(), locationItem.getEName()), new LatLng(Double.parseDouble(locationItem.getLat()), Double.parseDouble(locationItem.getLon())), isCurrentLocation);
             }
         } else if (Intrinsics.areEqual(getIsSetStart().getValue(), true)) {
             // No landmark is known, so no place name is given.
-            this.repository.setTravelStart(null, this.repository.getLastLocation(), z);
+            this.repository.setTravelStart(null, this.repository.getLastLocation(), isCurrentLocation);
         } else {
-            this.repository.setTravelEnd(null, this.repository.getLastLocation(), z);
+            this.repository.setTravelEnd(null, this.repository.getLastLocation(), isCurrentLocation);
         }
     }
 

@@ -67,12 +67,12 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
         /**
          * The keys written here must match the ones readArguments reads back.
          */
-        public final SearchMapFragment newInstance(boolean z, double d, double d2) {
+        public final SearchMapFragment newInstance(boolean isSetStart, double defaultLat, double defaultLng) {
             SearchMapFragment searchMapFragment = new SearchMapFragment();
             Bundle bundle = new Bundle();
-            bundle.putBoolean("is_set_start", z);
-            bundle.putDouble("default_lat", d);
-            bundle.putDouble("default_lng", d2);
+            bundle.putBoolean("is_set_start", isSetStart);
+            bundle.putDouble("default_lat", defaultLat);
+            bundle.putDouble("default_lng", defaultLng);
             searchMapFragment.setArguments(bundle);
             return searchMapFragment;
         }
