@@ -1,5 +1,6 @@
 package tw.gov.prilerix.trip.detail;
 
+import android.animation.LayoutTransition;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -115,9 +116,9 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	public void initObservers() {
 		LinearLayout linearLayout = (LinearLayout) getViewById(R.id.llHome);
 		Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llHome");
-		// Type 4 is LayoutTransition.CHANGING, so siblings also animate when cards are inserted or
+		// Siblings also animate when cards are inserted or
 		// removed below.
-		linearLayout.getLayoutTransition().enableTransitionType(4);
+		linearLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
 		((SwipeRefreshLayout) getViewById(R.id.srlHome)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
@@ -378,9 +379,9 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					} else {
 						Button button6 = (Button) inflate.findViewById(R.id.btnStop1);
 						Intrinsics.checkExpressionValueIsNotNull(button6, "view.btnStop1");
-						// 4 is View.INVISIBLE, so a missing route keeps its slot and the other
+						// Invisible, not gone, so a missing route keeps its slot and the other
 						// buttons do not shift.
-						button6.setVisibility(4);
+						button6.setVisibility(View.INVISIBLE);
 					}
 
 					List<SuggestRoute> suggestRouteList2 = landmarkInfo.getSuggestRouteList();
@@ -399,7 +400,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					} else {
 						Button button9 = (Button) inflate.findViewById(R.id.btnStop2);
 						Intrinsics.checkExpressionValueIsNotNull(button9, "view.btnStop2");
-						button9.setVisibility(4);
+						button9.setVisibility(View.INVISIBLE);
 					}
 
 					List<SuggestRoute> suggestRouteList3 = landmarkInfo.getSuggestRouteList();
@@ -418,7 +419,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					} else {
 						Button button12 = (Button) inflate.findViewById(R.id.btnStop3);
 						Intrinsics.checkExpressionValueIsNotNull(button12, "view.btnStop3");
-						button12.setVisibility(4);
+						button12.setVisibility(View.INVISIBLE);
 					}
 
 					Button button13 = (Button) inflate.findViewById(R.id.tvMoreInfo);
@@ -639,7 +640,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 									sb.append(appIndexResponse.getLng());
 									sb.append("&query_place_id=");
 									sb.append(Uri.encode(appIndexResponse.getStopName()));
-									Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));
+									Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sb.toString()));
 									startActivity(intent);
 								}
 							});

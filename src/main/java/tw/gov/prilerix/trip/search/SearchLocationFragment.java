@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -163,8 +164,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
             @Override
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // 3 is EditorInfo.IME_ACTION_SEARCH
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     EditText etSearch = (EditText) SearchLocationFragment.this.getViewById(R.id.etSearch);
                     FragmentExtensionsKt.closeKeyboard(SearchLocationFragment.this, etSearch);
                     // The keyboard closes on search, but the action is reported as unhandled, so
