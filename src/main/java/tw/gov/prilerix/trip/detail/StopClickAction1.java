@@ -31,10 +31,9 @@ final class StopClickAction1 extends Lambda<Unit> implements Function1<Button, U
 	}
 
 	public final void onStopClicked(Button button) {
-		BusDetailFragment.Factory factory = BusDetailFragment.factory;
 		Integer routeId = suggestRoute.getSuggestRouteId();
 		// A null route id is passed on as 0.
-		FragmentExtensionsKt.addPage(fragment, factory.newInstance(routeId != null ? routeId.intValue() : 0));
+		FragmentExtensionsKt.addPage(fragment, BusDetailFragment.factory.newInstance(routeId != null ? routeId.intValue() : 0));
 	}
 
 	@Override
