@@ -476,8 +476,8 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	 * Maps route color codes to line colors. Code 7, and any other unlisted value, falls back to
 	 * OTHER.
 	 */
-	public final BusLineColor routeColorOf(int num) {
-		switch (num) {
+	public final BusLineColor routeColorOf(int routeGroup) {
+		switch (routeGroup) {
 			case 1:
 				return BusLineColor.GREEN;
 			case 2:
