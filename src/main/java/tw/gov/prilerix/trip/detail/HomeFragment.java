@@ -1,5 +1,6 @@
 package tw.gov.prilerix.trip.detail;
 
+import android.animation.LayoutTransition;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -68,7 +69,7 @@ import tw.gov.prilerix.trip.utils.ViewExtensionsKt;
  * result observer and onMapReady draw the marker, whichever runs after the other has data.
  */
 public final class HomeFragment extends BaseFragment implements OnMapReadyCallback {
-	private final Lazy viewModel3;
+	private final Lazy viewModel;
 
 	@Override
 	public int getLayoutId() {
@@ -79,27 +80,27 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	public void initListeners() {
 		// Loads the home data once listeners are set. Pull-to-refresh and the refresh button call
 		// the same start().
-		getViewModel2().start();
+		getViewModel().start();
 	}
 
 	@Override
 	public void refreshNavigationBar() {
 		super.refreshNavigationBar();
 
-		Travel travel = getViewModel2().getMapData();
+		Travel travel = getViewModel().getMapData();
 		if (travel != null) {
 			TextView tvTravelStart = (TextView) getViewById(R.id.tvTravelStart);
 			Intrinsics.checkExpressionValueIsNotNull(tvTravelStart, "tvTravelStart");
 			Context context = getContext();
 			if (context != null) {
 				Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-				tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel2().getTitle()));
+				tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel().getTitle()));
 				TextView tvTravelEnd = (TextView) getViewById(R.id.tvTravelEnd);
 				Intrinsics.checkExpressionValueIsNotNull(tvTravelEnd, "tvTravelEnd");
 				Context context2 = getContext();
 				if (context2 != null) {
 					Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-					tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel2().getTitle()));
+					tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel().getTitle()));
 				} else {
 					Intrinsics.throwNpe();
 					throw null;
@@ -115,14 +116,14 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	public void initObservers() {
 		LinearLayout linearLayout = (LinearLayout) getViewById(R.id.llHome);
 		Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llHome");
-		// Type 4 is LayoutTransition.CHANGING, so siblings also animate when cards are inserted or
+		// Siblings also animate when cards are inserted or
 		// removed below.
-		linearLayout.getLayoutTransition().enableTransitionType(4);
+		linearLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
 		((SwipeRefreshLayout) getViewById(R.id.srlHome)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public final void onRefresh() {
-				getViewModel2().start();
+				getViewModel().start();
 			}
 		});
 
@@ -134,22 +135,22 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			public final void onSwitchClicked(Button it) {
 				// The map data is read only after clearCache, so the labels show whatever state
 				// clearing leaves behind.
-				getViewModel2().clearCache();
+				getViewModel().clearCache();
 
-				Travel travel = getViewModel2().getMapData();
+				Travel travel = getViewModel().getMapData();
 				if (travel != null) {
 					TextView tvTravelStart = (TextView) getViewById(R.id.tvTravelStart);
 					Intrinsics.checkExpressionValueIsNotNull(tvTravelStart, "tvTravelStart");
 					Context context = getContext();
 					if (context != null) {
 						Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-						tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel2().getTitle()));
+						tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel().getTitle()));
 						TextView tvTravelEnd = (TextView) getViewById(R.id.tvTravelEnd);
 						Intrinsics.checkExpressionValueIsNotNull(tvTravelEnd, "tvTravelEnd");
 						Context context2 = getContext();
 						if (context2 != null) {
 							Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-							tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel2().getTitle()));
+							tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel().getTitle()));
 						} else {
 							Intrinsics.throwNpe();
 							throw null;
@@ -181,7 +182,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			public final void onRefreshClicked(ImageButton it) {
 				// Spins the icon one full turn backwards over 250 ms as feedback, then reloads.
 				it.animate().rotationBy(-360f).setDuration(250L).start();
-				getViewModel2().start();
+				getViewModel().start();
 			}
 
 			@Override
@@ -199,7 +200,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 
 			public final void onPlanRouteClicked(Button button) {
-				Travel mapData = getViewModel2().getMapData();
+				Travel mapData = getViewModel().getMapData();
 				// Planning opens only when both start and end coordinates are set. Otherwise an
 				// error dialog asks for both.
 				if (mapData != null && (mapData.getStartCoordinate() != null && mapData.getEndCoordinate() != null ? 0 : 1) == 0) {
@@ -282,8 +283,8 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	/**
 	 * Resolved lazily by ViewModelInjector on first use, then reused for the fragment's lifetime.
 	 */
-	private final DetailViewModel getViewModel2() {
-		return (DetailViewModel) viewModel3.getValue();
+	private final DetailViewModel getViewModel() {
+		return (DetailViewModel) viewModel.getValue();
 	}
 
 	/**
@@ -378,9 +379,9 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					} else {
 						Button button6 = (Button) inflate.findViewById(R.id.btnStop1);
 						Intrinsics.checkExpressionValueIsNotNull(button6, "view.btnStop1");
-						// 4 is View.INVISIBLE, so a missing route keeps its slot and the other
+						// Invisible, not gone, so a missing route keeps its slot and the other
 						// buttons do not shift.
-						button6.setVisibility(4);
+						button6.setVisibility(View.INVISIBLE);
 					}
 
 					List<SuggestRoute> suggestRouteList2 = landmarkInfo.getSuggestRouteList();
@@ -399,7 +400,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					} else {
 						Button button9 = (Button) inflate.findViewById(R.id.btnStop2);
 						Intrinsics.checkExpressionValueIsNotNull(button9, "view.btnStop2");
-						button9.setVisibility(4);
+						button9.setVisibility(View.INVISIBLE);
 					}
 
 					List<SuggestRoute> suggestRouteList3 = landmarkInfo.getSuggestRouteList();
@@ -418,7 +419,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 					} else {
 						Button button12 = (Button) inflate.findViewById(R.id.btnStop3);
 						Intrinsics.checkExpressionValueIsNotNull(button12, "view.btnStop3");
-						button12.setVisibility(4);
+						button12.setVisibility(View.INVISIBLE);
 					}
 
 					Button button13 = (Button) inflate.findViewById(R.id.tvMoreInfo);
@@ -475,8 +476,8 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	 * Maps route color codes to line colors. Code 7, and any other unlisted value, falls back to
 	 * OTHER.
 	 */
-	public final BusLineColor routeColorOf(int num) {
-		switch (num) {
+	public final BusLineColor routeColorOf(int routeGroup) {
+		switch (routeGroup) {
 			case 1:
 				return BusLineColor.GREEN;
 			case 2:
@@ -505,7 +506,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	@Override
 	public void initViews() {
 		// Registered only for the subscription. The consumer does nothing with the value.
-		FragmentExtensionsKt.observe(this, getViewModel2().getDetail(), NoOpStopConsumer.INSTANCE);
+		FragmentExtensionsKt.observe(this, getViewModel().getDetail(), NoOpRouteConsumer.INSTANCE);
 
 		final class LoadingObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
 			LoadingObserver() {
@@ -524,7 +525,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		FragmentExtensionsKt.observe(this, getViewModel2().getLoading(), new LoadingObserver());
+		FragmentExtensionsKt.observe(this, getViewModel().getLoading(), new LoadingObserver());
 
 		final class ErrorObserver extends Lambda<Unit> implements Function1<AppError, Unit> {
 			ErrorObserver() {
@@ -546,14 +547,14 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		FragmentExtensionsKt.observe(this, getViewModel2().getEvents(), new ErrorObserver());
+		FragmentExtensionsKt.observe(this, getViewModel().getEvents(), new ErrorObserver());
 
-		final class RouteObserver extends Lambda<Unit> implements Function1<AppIndexResponse, Unit> {
-			RouteObserver() {
+		final class ResultObserver extends Lambda<Unit> implements Function1<AppIndexResponse, Unit> {
+			ResultObserver() {
 				super(1);
 			}
 
-			public final void onRouteChanged(AppIndexResponse appIndexResponse) {
+			public final void onResultChanged(AppIndexResponse appIndexResponse) {
 				// A null result is ignored and leaves the current screen as it is.
 				if (appIndexResponse == null) {
 					return;
@@ -639,7 +640,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 									sb.append(appIndexResponse.getLng());
 									sb.append("&query_place_id=");
 									sb.append(Uri.encode(appIndexResponse.getStopName()));
-									Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));
+									Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sb.toString()));
 									startActivity(intent);
 								}
 							});
@@ -661,56 +662,53 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 				// Each group is inserted at index 1, so the group added last ends up on top:
 				// landmarks, then dining, then lodging.
-				HomeFragment homeFragment = HomeFragment.this;
 				List<Minsue> minsueList = appIndexResponse.getMinsueList();
 				List list = null;
 				if (minsueList != null) {
 					ArrayList arrayList = new ArrayList();
 					Iterator<Minsue> it = minsueList.iterator();
 					while (it.hasNext()) {
-						arrayList.add(LandmarkInfo.factory.fromStopData(it.next()));
+						arrayList.add(LandmarkInfo.factory.fromMinsue(it.next()));
 					}
 					list = arrayList;
 				}
-				homeFragment.addLandmarks(list);
+				addLandmarks(list);
 
-				HomeFragment homeFragmentTwo = HomeFragment.this;
-				List<Dining> res = appIndexResponse.getDiningList();
+				List<Dining> diningList = appIndexResponse.getDiningList();
 				List list2 = null;
-				if (res != null) {
+				if (diningList != null) {
 					ArrayList arrayList2 = new ArrayList();
-					Iterator<Dining> it2 = res.iterator();
+					Iterator<Dining> it2 = diningList.iterator();
 					while (it2.hasNext()) {
-						arrayList2.add(LandmarkInfo.factory.fromRouteData(it2.next()));
+						arrayList2.add(LandmarkInfo.factory.fromDining(it2.next()));
 					}
 					list2 = arrayList2;
 				}
-				homeFragmentTwo.addLandmarks(list2);
+				addLandmarks(list2);
 
-				HomeFragment homeFragmentThree = HomeFragment.this;
 				List<Landmark> landmarkList = appIndexResponse.getLandmarkList();
 				List list3 = null;
 				if (landmarkList != null) {
 					ArrayList arrayList3 = new ArrayList();
 					Iterator<Landmark> it3 = landmarkList.iterator();
 					while (it3.hasNext()) {
-						arrayList3.add(LandmarkInfo.factory.fromBusData(it3.next()));
+						arrayList3.add(LandmarkInfo.factory.fromLandmark(it3.next()));
 					}
 					list3 = arrayList3;
 				}
-				homeFragmentThree.addLandmarks(list3);
+				addLandmarks(list3);
 			}
 
 			@Override
 			public Unit invoke(AppIndexResponse obj) {
-				onRouteChanged(obj);
+				onResultChanged(obj);
 				return Unit.INSTANCE;
 			}
 		}
 
-		FragmentExtensionsKt.observe(this, getViewModel2().getResult(), new RouteObserver());
+		FragmentExtensionsKt.observe(this, getViewModel().getResult(), new ResultObserver());
 		// The loading value is also observed with a consumer that does nothing.
-		FragmentExtensionsKt.observe(this, getViewModel2().getLoading(), NoOpBooleanConsumer.INSTANCE);
+		FragmentExtensionsKt.observe(this, getViewModel().getLoading(), NoOpBooleanConsumer.INSTANCE);
 	}
 
 	/**
@@ -731,7 +729,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			uiSettings.setAllGesturesEnabled(false);
 		}
 
-		AppIndexResponse appIndexResponse = (AppIndexResponse) getViewModel2().getResult().getValue();
+		AppIndexResponse appIndexResponse = getViewModel().getResult().getValue();
 		// Blank coordinates place no marker, as in the result observer.
 		if (appIndexResponse != null && !TextUtils.isEmpty(appIndexResponse.getLat()) && !TextUtils.isEmpty(appIndexResponse.getLng())) {
 			String lat = appIndexResponse.getLat();
@@ -771,7 +769,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 	@Override
 	public void clearViewCache() {
-		HashMap hashMap = viewCache3;
+		HashMap hashMap = viewCache;
 		if (hashMap != null) {
 			hashMap.clear();
 		}
@@ -780,17 +778,17 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	@Override
 	public View getViewById(int num) {
 		Object obj2;
-		if (viewCache3 == null) {
-			viewCache3 = new HashMap();
+		if (viewCache == null) {
+			viewCache = new HashMap();
 		}
-		Object obj = viewCache3.get(num);
+		Object obj = viewCache.get(num);
 		if (obj == null) {
 			View view = getView();
 			if (view == null) {
 				return null;
 			}
 			obj = view.findViewById(num);
-			viewCache3.put(num, obj);
+			viewCache.put(num, obj);
 			obj2 = obj;
 		} else {
 			obj2 = obj;
@@ -917,7 +915,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			 * Builds a landmark card (type 1). A null id becomes 0, and missing strings or routes
 			 * become empty.
 			 */
-			public final LandmarkInfo fromBusData(Landmark landmark) {
+			public final LandmarkInfo fromLandmark(Landmark landmark) {
 				Intrinsics.checkParameterIsNotNull(landmark, "data");
 				Integer landmarkId = landmark.getLandmarkId();
 				int intValue = landmarkId != null ? landmarkId.intValue() : 0;
@@ -943,7 +941,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			/**
 			 * Builds a dining card (type 2). The id is a plain int here, so it is taken as is.
 			 */
-			public final LandmarkInfo fromRouteData(Dining dining) {
+			public final LandmarkInfo fromDining(Dining dining) {
 				Intrinsics.checkParameterIsNotNull(dining, "data");
 				int diningId = dining.getDiningId();
 				String name = dining.getName();
@@ -969,7 +967,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			 * Builds a lodging card (type 3). A null id becomes 0, and missing strings or routes
 			 * become empty.
 			 */
-			public final LandmarkInfo fromStopData(Minsue minsue) {
+			public final LandmarkInfo fromMinsue(Minsue minsue) {
 				Intrinsics.checkParameterIsNotNull(minsue, "data");
 				Integer minsueId = minsue.getMinsueId();
 				int intValue = minsueId != null ? minsueId.intValue() : 0;
@@ -998,7 +996,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	}
 
 	private GoogleMap map;
-	private HashMap viewCache3;
+	private HashMap viewCache;
 	public static final Companion Companion = new Companion(null);
 
 	static {
@@ -1007,9 +1005,9 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	}
 
 	/**
-	 * The view model is not resolved here. It is looked up on first access through getViewModel2.
+	 * The view model is not resolved here. It is looked up on first access through getViewModel.
 	 */
 	public HomeFragment() {
-		viewModel3 = LazyKt.lazy(new ViewModelInjector(this, null, null));
+		viewModel = LazyKt.lazy(new ViewModelInjector(this, null, null));
 	}
 }

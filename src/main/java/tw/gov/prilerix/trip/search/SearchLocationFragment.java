@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,10 +68,10 @@ public final class SearchLocationFragment extends BaseFragment implements Search
     /**
      * Resolved on first getViewModel() call, not at construction.
      */
-    private final Lazy<SearchViewModel> viewModel$delegate = LazyKt.lazy(new SearchViewModelProvider(this, null, null));
+    private final Lazy<SearchViewModel> viewModel = LazyKt.lazy(new SearchViewModelProvider(this, null, null));
 
     private final SearchViewModel getViewModel() {
-        return this.viewModel$delegate.getValue();
+        return this.viewModel.getValue();
     }
 
     @Override
@@ -82,7 +83,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
     public void initListeners() {
         Bundle arguments = getArguments();
         // With no arguments this posts null. The map button later reads null as "set start".
-        getViewModel().getEnabled().setValue(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_set_start")) : null);
+        getViewModel().getIsSetStart().setValue(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_set_start")) : null);
     }
 
     @Override
@@ -120,7 +121,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
         ViewExtensionsKt.setThrottledClickListener(btnFromCurrentLocation, new Function1<Button, Unit>() {
             public void onButtonClicked(Button it) {
                 // the int argument is the bit mask of parameters that take their default values
-                SearchViewModel.navigateTo$default(SearchLocationFragment.viewModelOf(SearchLocationFragment.this), null, true, 1, null);
+                SearchViewModel.navigateToWithDefaults(SearchLocationFragment.viewModelOf(SearchLocationFragment.this), null, true, 1, null);
                 // Navigation happens after the view model is told, so the choice is recorded
                 // before this page leaves.
                 SearchLocationFragment.this.navigateBack();
@@ -140,11 +141,11 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                 LatLng currentLocation = SearchLocationFragment.viewModelOf(SearchLocationFragment.this).getCurrentLocation();
                 // Mask 3 means both parameters take their defaults, so the null and false passed
                 // here are ignored.
-                SearchViewModel.navigateTo$default(SearchLocationFragment.viewModelOf(SearchLocationFragment.this), null, false, 3, null);
+                SearchViewModel.navigateToWithDefaults(SearchLocationFragment.viewModelOf(SearchLocationFragment.this), null, false, 3, null);
                 EditText etSearch = (EditText) SearchLocationFragment.this.getViewById(R.id.etSearch);
                 FragmentExtensionsKt.closeKeyboard(SearchLocationFragment.this, etSearch);
                 SearchMapFragment.Factory factory = SearchMapFragment.factory;
-                Boolean isSetStart = (Boolean) SearchLocationFragment.viewModelOf(SearchLocationFragment.this).getEnabled().getValue();
+                Boolean isSetStart = SearchLocationFragment.viewModelOf(SearchLocationFragment.this).getIsSetStart().getValue();
                 // No recorded mode means the map opens for setting the start point.
                 if (isSetStart == null) {
                     isSetStart = Boolean.TRUE;
@@ -163,8 +164,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
             @Override
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // 3 is EditorInfo.IME_ACTION_SEARCH
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     EditText etSearch = (EditText) SearchLocationFragment.this.getViewById(R.id.etSearch);
                     FragmentExtensionsKt.closeKeyboard(SearchLocationFragment.this, etSearch);
                     // The keyboard closes on search, but the action is reported as unhandled, so
@@ -177,7 +177,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
         });
         // Prefills the search box with the stored trip's end name when setting the end; otherwise
         // it uses the start name. This includes when there are no arguments.
-        Travel travel = getViewModel().getSearchParams();
+        Travel travel = getViewModel().getTravel();
         if (travel != null) {
             arguments = this.getArguments();
             String name;
@@ -191,7 +191,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                     throw new NullPointerException();
                 }
 
-                name = travel.getLocalizedEndName(context, this.getViewModel().getQuery());
+                name = travel.getLocalizedEndName(context, this.getViewModel().getLanguage());
             } else {
                 etSearch = (EditText) getViewById(R.id.etSearch);
                 context = this.getContext();
@@ -199,7 +199,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
                     throw new NullPointerException();
                 }
 
-                name = travel.getLocalizedStartName(context, this.getViewModel().getQuery());
+                name = travel.getLocalizedStartName(context, this.getViewModel().getLanguage());
             }
 
             etSearch.setText(name);
@@ -271,14 +271,14 @@ public final class SearchLocationFragment extends BaseFragment implements Search
     @Override
     public String getLanguage() {
         // View holders read this as a language code; "en" and "ja" select translated names.
-        return getViewModel().getQuery();
+        return getViewModel().getLanguage();
     }
 
     @Override
     public void onLocationSelected(LocationItem locationItem) {
         // Mask 2 means the second parameter takes its default; the selected item is passed as
         // given.
-        SearchViewModel.navigateTo$default(getViewModel(), locationItem, false, 2, null);
+        SearchViewModel.navigateToWithDefaults(getViewModel(), locationItem, false, 2, null);
         EditText etSearch = (EditText) getViewById(R.id.etSearch);
         FragmentExtensionsKt.closeKeyboard(this, etSearch);
         navigateBack();
