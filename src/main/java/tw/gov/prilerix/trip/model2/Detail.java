@@ -327,7 +327,7 @@ public final class Detail {
 			final String openTime = response.getOpenTime();
 			final String tel = response.getTel();
 			final String headerImage = response.getHeaderImage();
-			final Integer isCollection = response.isCollection();
+			final Integer isCollection = response.getIsCollection();
 			final String lng = response.getLng();
 			final String lat = response.getLat();
 			

@@ -180,10 +180,10 @@ public final class DiningResponse {
     }
 
     /**
-     * Named like a boolean getter, but it returns the raw Integer, which is null when the key was
+     * Returns the raw Integer, which is null when the key was
      * absent. Unboxing it without a null check throws.
      */
-    public final Integer isCollection() {
+    public final Integer getIsCollection() {
         return this.isCollection;
     }
 
