@@ -43,14 +43,14 @@ public final class CollectionSetRequest {
 	public CollectionSetRequest(
 	        final Integer userId,
 	    final String lang,
-		final Integer sectType,
+		final Integer sectionType,
 	        final Integer sectionId,
 		final Integer insert,
 	        final String majorId,
 	    final String minorId) {
 			// Fills token with "", device with 1, and both lng and lat with "0". The remaining
 			// arguments keep their relative order in the full constructor.
-			this(userId, "", lang, 1, "0", "0", sectType, sectionId, insert, majorId, minorId);
+			this(userId, "", lang, 1, "0", "0", sectionType, sectionId, insert, majorId, minorId);
 		
 	}
 	

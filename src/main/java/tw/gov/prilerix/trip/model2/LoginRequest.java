@@ -108,10 +108,10 @@ public final class LoginRequest implements Parcelable {
 		parcel.writeString(this.deviceId);
 		parcel.writeString(this.email);
 		// A present gender is written as a 1 flag followed by its value; an absent one as a single 0.
-		Integer num = this.gender;
-		if (num != null) {
+		Integer gender = this.gender;
+		if (gender != null) {
 			parcel.writeInt(1);
-			i = num;
+			i = gender;
 		} else {
 			// For an absent gender the 0 is the whole entry and no value follows, so the reader
 			// must not read a value after a 0 flag.

@@ -100,12 +100,12 @@ public final class Travel implements Serializable {
     private final Address geocode(Context context, tw.gov.prilerix.trip.model2.Travel.Coordinate latlng) {
         if (latlng != null) {
             try {
-                List<Address> fromLocation = new Geocoder(context).getFromLocation(latlng.getLat(), latlng.getLng(), 1);
-                if (fromLocation.isEmpty()) {
+                List<Address> addresses = new Geocoder(context).getFromLocation(latlng.getLat(), latlng.getLng(), 1);
+                if (addresses.isEmpty()) {
                     return null;
                 }
-                if (!fromLocation.isEmpty()) {
-                    return kotlin.collections.CollectionsKt.first(fromLocation);
+                if (!addresses.isEmpty()) {
+                    return kotlin.collections.CollectionsKt.first(addresses);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
