@@ -56,7 +56,7 @@ public final class LandmarkRequest {
         // device to 1, bit 16 sets lng to "0" and bit 32 sets lat to "0". landmarkId, majorId and
         // minorId have no bit and always pass through, and higher bits are ignored. For example,
         // mask 9 sets userId 0 and device 1 and keeps the rest.
-        this((defaultMask & 1) != 0 ? Integer.valueOf(0) : userId, (defaultMask & 2) != 0 ? "" : token, (defaultMask & 4) != 0 ? (String) null : lang, (defaultMask & 8) != 0 ? Integer.valueOf(1) : device, (defaultMask & 16) != 0 ? "0" : lng, (defaultMask & 32) != 0 ? "0" : lat, landmarkId, majorId, minorId);
+        this((defaultMask & 1) != 0 ? Integer.valueOf(0) : userId, (defaultMask & 2) != 0 ? "" : token, (defaultMask & 4) != 0 ? null : lang, (defaultMask & 8) != 0 ? Integer.valueOf(1) : device, (defaultMask & 16) != 0 ? "0" : lng, (defaultMask & 32) != 0 ? "0" : lat, landmarkId, majorId, minorId);
     }
 
     public boolean equals(Object other) {

@@ -147,12 +147,10 @@ public final class LoginResponse implements Parcelable {
     public static final class LoginResponseCreator implements Parcelable.Creator {
 
         public final Object createFromParcel(Parcel parcel) {
-            LoginResponse response;
             // Java evaluates arguments left to right, so each flag is read before its value, in
             // the same order writeToParcel used. Reordering the constructor parameters would shift
             // every read.
-            response = new LoginResponse(parcel.readString(), parcel.readInt() != 0 ? parcel.readInt() : null, parcel.readInt() != 0 ? parcel.readInt() : null, parcel.readInt() != 0 ? parcel.readInt() : null, parcel.readString());
-            return response;
+            return new LoginResponse(parcel.readString(), parcel.readInt() != 0 ? parcel.readInt() : null, parcel.readInt() != 0 ? parcel.readInt() : null, parcel.readInt() != 0 ? parcel.readInt() : null, parcel.readString());
         }
 
         public final Object[] newArray(int size) {
