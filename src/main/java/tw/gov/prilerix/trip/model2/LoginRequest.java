@@ -142,8 +142,8 @@ public final class LoginRequest implements Parcelable {
 		/**
 		 * Android uses this to size arrays of parcelled requests. The elements start as null.
 		 */
-		public final Object[] newArray(int i) {
-			return new LoginRequest[i];
+		public final Object[] newArray(int size) {
+			return new LoginRequest[size];
 		}
 	}
 }
