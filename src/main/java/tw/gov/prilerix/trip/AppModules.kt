@@ -30,7 +30,7 @@ import tw.gov.prilerix.trip.bus.detail.BusScheduleViewModel
 import tw.gov.prilerix.trip.busstop.ReminderViewModel
 import tw.gov.prilerix.trip.collection.RouteCollectionViewModel
 import tw.gov.prilerix.trip.detail.DetailViewModel
-import tw.gov.prilerix.trip.collection2.PlaceDetailViewModel
+import tw.gov.prilerix.trip.collection2.CollectionViewModel
 import tw.gov.prilerix.trip.landmark.LandmarkListViewModel
 import tw.gov.prilerix.trip.search.SearchViewModel
 import tw.gov.prilerix.trip.search.map.MapPickerViewModel
@@ -134,7 +134,7 @@ val featureModule = module {
     viewModel { RouteCollectionViewModel(get()) }
     viewModel { ReminderViewModel(get()) }
 
-    viewModel { PlaceDetailViewModel(get()) }
+    viewModel { CollectionViewModel(get()) }
     viewModel { LandmarkListViewModel(get()) }
     viewModel { SearchViewModel(get()) }
     viewModel { BusRouteViewModel(get()) }

@@ -14,8 +14,8 @@ import tw.gov.prilerix.taiwantrip.R.id as ViewIds
 import tw.gov.prilerix.trip.activity.main.LoadingView
 import tw.gov.prilerix.trip.activity.main.MainView
 import tw.gov.prilerix.trip.activity.main.MainViewModel
-import tw.gov.prilerix.trip.activity.main.NavigationBarController
-import tw.gov.prilerix.trip.activity.main.DrawerController
+import tw.gov.prilerix.trip.activity.main.ProgressView
+import tw.gov.prilerix.trip.activity.main.Resettable
 import tw.gov.prilerix.trip.utils.setThrottledClickListener
 
 abstract class BaseFragment
@@ -23,8 +23,8 @@ abstract class BaseFragment
     // Each controller is set in onAttach only when the host context implements its interface;
     // reading one that was never set throws UninitializedPropertyAccessException.
     lateinit var loadingViewController: LoadingView
-    lateinit var drawerController: DrawerController
-    lateinit var navigationBarController: NavigationBarController
+    lateinit var drawerController: Resettable
+    lateinit var navigationBarController: ProgressView
     lateinit var dialogController: MainView
 
     // Scoped to the host activity, so every fragment under one activity shares the same
@@ -71,10 +71,10 @@ abstract class BaseFragment
         if (context is LoadingView) {
             loadingViewController = context
         }
-        if (context is DrawerController) {
+        if (context is Resettable) {
             drawerController = context
         }
-        if (context is NavigationBarController) {
+        if (context is ProgressView) {
             navigationBarController = context
         }
         if (context is MainView) {

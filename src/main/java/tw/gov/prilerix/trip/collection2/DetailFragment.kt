@@ -21,7 +21,7 @@ import tw.gov.prilerix.trip.utils.setThrottledClickListener
  * the same type, each opening its own detail; and the collection button.
  */
 class DetailFragment : BaseFragment() {
-    private val detailViewModel: PlaceDetailViewModel by viewModel()
+    private val detailViewModel: CollectionViewModel by viewModel()
 
     override fun getLayoutId() = R.layout.detail_fragment
 

@@ -35,13 +35,13 @@ class DetailViewModel(private val repository: TripRepository) : BaseViewModel() 
             }))
     }
 
-    fun getMapData(): Travel? = repository.getTravel()
+    fun getTravel(): Travel? = repository.getTravel()
 
     /** The language the trip's names are shown in. */
-    fun getTitle(): String = repository.getLanguage()
+    fun getLanguage(): String = repository.getLanguage()
 
     /** Swaps the trip's start and end. */
-    fun clearCache() {
+    fun swapTravel() {
         repository.swapTravel()
     }
 }

@@ -87,20 +87,20 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	public void refreshNavigationBar() {
 		super.refreshNavigationBar();
 
-		Travel travel = getViewModel().getMapData();
+		Travel travel = getViewModel().getTravel();
 		if (travel != null) {
 			TextView tvTravelStart = (TextView) getViewById(R.id.tvTravelStart);
 			Intrinsics.checkExpressionValueIsNotNull(tvTravelStart, "tvTravelStart");
 			Context context = getContext();
 			if (context != null) {
 				Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-				tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel().getTitle()));
+				tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel().getLanguage()));
 				TextView tvTravelEnd = (TextView) getViewById(R.id.tvTravelEnd);
 				Intrinsics.checkExpressionValueIsNotNull(tvTravelEnd, "tvTravelEnd");
 				Context context2 = getContext();
 				if (context2 != null) {
 					Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-					tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel().getTitle()));
+					tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel().getLanguage()));
 				} else {
 					Intrinsics.throwNpe();
 					throw null;
@@ -133,24 +133,24 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 
 			public final void onSwitchClicked(Button it) {
-				// The map data is read only after clearCache, so the labels show whatever state
-				// clearing leaves behind.
-				getViewModel().clearCache();
+				// The trip is read only after swapTravel, so the labels show the swapped start and
+				// end.
+				getViewModel().swapTravel();
 
-				Travel travel = getViewModel().getMapData();
+				Travel travel = getViewModel().getTravel();
 				if (travel != null) {
 					TextView tvTravelStart = (TextView) getViewById(R.id.tvTravelStart);
 					Intrinsics.checkExpressionValueIsNotNull(tvTravelStart, "tvTravelStart");
 					Context context = getContext();
 					if (context != null) {
 						Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-						tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel().getTitle()));
+						tvTravelStart.setText(travel.getLocalizedStartName(context, getViewModel().getLanguage()));
 						TextView tvTravelEnd = (TextView) getViewById(R.id.tvTravelEnd);
 						Intrinsics.checkExpressionValueIsNotNull(tvTravelEnd, "tvTravelEnd");
 						Context context2 = getContext();
 						if (context2 != null) {
 							Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-							tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel().getTitle()));
+							tvTravelEnd.setText(travel.getLocalizedEndName(context2, getViewModel().getLanguage()));
 						} else {
 							Intrinsics.throwNpe();
 							throw null;
@@ -200,7 +200,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 
 			public final void onPlanRouteClicked(Button button) {
-				Travel mapData = getViewModel().getMapData();
+				Travel mapData = getViewModel().getTravel();
 				// Planning opens only when both start and end coordinates are set. Otherwise an
 				// error dialog asks for both.
 				if (mapData != null && (mapData.getStartCoordinate() != null && mapData.getEndCoordinate() != null ? 0 : 1) == 0) {
@@ -506,7 +506,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 	@Override
 	public void initViews() {
 		// Registered only for the subscription. The consumer does nothing with the value.
-		FragmentExtensionsKt.observe(this, getViewModel().getDetail(), NoOpRouteConsumer.INSTANCE);
+		FragmentExtensionsKt.observe(this, getViewModel().getDetail(), NoOpStopConsumer.INSTANCE);
 
 		final class LoadingObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
 			LoadingObserver() {
@@ -549,8 +549,8 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 		FragmentExtensionsKt.observe(this, getViewModel().getEvents(), new ErrorObserver());
 
-		final class ResultObserver extends Lambda<Unit> implements Function1<AppIndexResponse, Unit> {
-			ResultObserver() {
+		final class RouteObserver extends Lambda<Unit> implements Function1<AppIndexResponse, Unit> {
+			RouteObserver() {
 				super(1);
 			}
 
@@ -706,7 +706,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 			}
 		}
 
-		FragmentExtensionsKt.observe(this, getViewModel().getResult(), new ResultObserver());
+		FragmentExtensionsKt.observe(this, getViewModel().getResult(), new RouteObserver());
 		// The loading value is also observed with a consumer that does nothing.
 		FragmentExtensionsKt.observe(this, getViewModel().getLoading(), NoOpBooleanConsumer.INSTANCE);
 	}

@@ -53,13 +53,13 @@ public class TravelTest {
 
     @Test
     public void nameMatchesAnyOfItsLanguages() {
-        assertTrue(NameMatch.matches(station, "台南車站"));
-        assertTrue(NameMatch.matches(station, "台南駅"));
-        assertTrue(NameMatch.matches(station, "Tainan Station"));
-        assertFalse(NameMatch.matches(station, "Tainan"));
-        assertFalse(NameMatch.matches(station, ""));
-        assertFalse(NameMatch.matches(station, null));
-        assertFalse(NameMatch.matches(null, "Tainan Station"));
+        assertTrue(NameMatchKt.matches(station, "台南車站"));
+        assertTrue(NameMatchKt.matches(station, "台南駅"));
+        assertTrue(NameMatchKt.matches(station, "Tainan Station"));
+        assertFalse(NameMatchKt.matches(station, "Tainan"));
+        assertFalse(NameMatchKt.matches(station, ""));
+        assertFalse(NameMatchKt.matches(station, null));
+        assertFalse(NameMatchKt.matches(null, "Tainan Station"));
     }
 
     @Test

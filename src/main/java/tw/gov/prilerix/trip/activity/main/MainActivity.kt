@@ -46,7 +46,7 @@ import tw.gov.prilerix.trip.utils.setThrottledClickListener
 import tw.gov.prilerix.trip.utils.setVisible
 import tw.gov.prilerix.trip.utils.showOrHide
 
-class MainActivity : BaseActivity(), LoadingView, DrawerController, NavigationBarController, MainView {
+class MainActivity : BaseActivity(), LoadingView, Resettable, ProgressView, MainView {
 
     private val mainPresenter: MainPresenter by viewModel()
     private val navigationViewModel: MainViewModel by viewModel()

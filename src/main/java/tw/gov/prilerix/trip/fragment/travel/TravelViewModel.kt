@@ -18,7 +18,7 @@ import tw.gov.prilerix.trip.model2.RouteCollectionResponse
 import tw.gov.prilerix.trip.model2.RouteIndexResponse
 import tw.gov.prilerix.trip.model2.RouteNavigationItemList
 import tw.gov.prilerix.trip.model2.Travel
-import tw.gov.prilerix.trip.model2.NameMatch
+import tw.gov.prilerix.trip.model2.NameMatchKt
 
 /**
  * Loads a route between the travel's start and end, builds the list of route options and nearby
@@ -235,8 +235,8 @@ class TravelViewModel(private val repository: TripRepository) : BaseViewModel() 
                 val start = travel.startName
                 val end = travel.endName
 
-                start != null && NameMatch.matches(start, it.departureName)
-                        && end != null && NameMatch.matches(end, it.destinationName)
+                start != null && NameMatchKt.matches(start, it.departureName)
+                        && end != null && NameMatchKt.matches(end, it.destinationName)
                         && travel.startCoordinate == Travel.Coordinate(
                     it.departureLat?.toDouble()
                         ?: 0.0, it.departureLng?.toDouble() ?: 0.0

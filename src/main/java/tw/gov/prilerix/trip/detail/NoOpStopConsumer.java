@@ -9,14 +9,14 @@ import tw.gov.prilerix.trip.model2.Route;
 /**
  * Shared stateless consumer that ignores the detail value, used only to hold the subscription.
  */
-final class NoOpRouteConsumer extends Lambda<Unit> implements Function1<Route, Unit> {
-	public static final NoOpRouteConsumer INSTANCE;
+final class NoOpStopConsumer extends Lambda<Unit> implements Function1<Route, Unit> {
+	public static final NoOpStopConsumer INSTANCE;
 
 	static {
-		INSTANCE = new NoOpRouteConsumer();
+		INSTANCE = new NoOpStopConsumer();
 	}
 
-	NoOpRouteConsumer() {
+	NoOpStopConsumer() {
 		super(1);
 	}
 

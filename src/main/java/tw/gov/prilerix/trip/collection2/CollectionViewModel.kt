@@ -13,7 +13,7 @@ import tw.gov.prilerix.trip.model2.Detail
  * type, an event, and turns the reply into a Detail. The place can be added to or removed from
  * the user's collection when logged in.
  */
-class PlaceDetailViewModel(private val repository: TripRepository) : BaseViewModel() {
+class CollectionViewModel(private val repository: TripRepository) : BaseViewModel() {
     val detail = MutableLiveData<Detail>()
 
     private var id = 0

@@ -3,6 +3,6 @@ package tw.gov.prilerix.trip.activity.main;
 /**
  * Single-method contract; how the drawer opens is left to each implementer.
  */
-public interface DrawerController {
+public interface Resettable {
     void openDrawer();
 }
