@@ -9,7 +9,7 @@ abstract class BaseControllerViewHolder<data, controller : Marker>(
     /**
      * Nullable but starts at 0; the setter only stores the value.
      */
-    var bindPosition: Int? = 0
+    var listType: Int? = 0
         set(value) {
             field = value
         }

@@ -43,8 +43,8 @@ class LandmarkAdapter(
         }
 
     override fun onBindViewHolder(holder: BaseControllerViewHolder<Session, SessionController>, position: Int) {
-        // SessionViewHolder reads the list's type from bindPosition.
-        holder.bindPosition = type
+        // SessionViewHolder reads the list's type from listType.
+        holder.listType = type
         holder.bind(sessions[position], controller)
     }
 }

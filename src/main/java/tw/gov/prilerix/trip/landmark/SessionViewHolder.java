@@ -39,7 +39,7 @@ public final class SessionViewHolder extends BaseControllerViewHolder<Session, L
             Integer sectionId = data.getSectionId();
             controller.navigateTo(DetailFragment.Companion.newInstance(
                     sectionId == null ? Integer.valueOf(0) : sectionId,
-                    getBindPosition()
+                    getListType()
             ));
             return Unit.INSTANCE;
         });
@@ -47,7 +47,7 @@ public final class SessionViewHolder extends BaseControllerViewHolder<Session, L
         TextView tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
         // The bind position picks the title: 1 attraction, 2 food, 3 stay. A null position or any
         // other value falls back to the event title.
-        Integer type = getBindPosition();
+        Integer type = getListType();
         Context context;
         int titleRes;
         if (type == null || type.intValue() != 1) {
