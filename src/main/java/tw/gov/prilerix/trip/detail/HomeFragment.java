@@ -609,7 +609,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
 				// The map is null until onMapReady has run. In that case onMapReady places the
 				// marker from the stored result instead.
-				GoogleMap googleMap = getMap(HomeFragment.this);
+				GoogleMap googleMap = map;
 				if (googleMap != null) {
 					CharSequence lat2 = appIndexResponse.getLat();
 					// Blank coordinates skip the marker. A non-blank value that is not a number
@@ -709,14 +709,6 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 		FragmentExtensionsKt.observe(this, getViewModel().getResult(), new RouteObserver());
 		// The loading value is also observed with a consumer that does nothing.
 		FragmentExtensionsKt.observe(this, getViewModel().getLoading(), NoOpBooleanConsumer.INSTANCE);
-	}
-
-	/**
-	 * Static accessor to the map, used from the result observer. It returns null before
-	 * onMapReady.
-	 */
-	public static final GoogleMap getMap(HomeFragment homeFragment) {
-		return homeFragment.map;
 	}
 
 	@Override

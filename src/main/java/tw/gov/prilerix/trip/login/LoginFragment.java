@@ -52,14 +52,6 @@ public final class LoginFragment extends BaseFragment {
         return fragment.getLoginViewModel();
     }
 
-    public static final void accessResetLoginState(LoginFragment fragment) {
-        fragment.resetLoginState();
-    }
-
-    public static final void accessFetchFacebookProfile(LoginFragment fragment) {
-        fragment.fetchFacebookProfile();
-    }
-
     private LoginViewModel getLoginViewModel() {
         return viewModelLazy.getValue();
     }
@@ -100,17 +92,17 @@ public final class LoginFragment extends BaseFragment {
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                accessFetchFacebookProfile(LoginFragment.this);
+                fetchFacebookProfile();
             }
 
             @Override
             public void onCancel() {
-                accessResetLoginState(LoginFragment.this);
+                resetLoginState();
             }
 
             @Override
             public void onError(FacebookException exception) {
-                accessResetLoginState(LoginFragment.this);
+                resetLoginState();
             }
         });
         ViewExtensionsKt.setThrottledClickListener(view, it -> {

@@ -47,17 +47,6 @@ public final class SearchLocationFragment extends BaseFragment implements Search
     public static final Companion Companion = new Companion(null);
 
     /**
-     * Static accessors that the anonymous listeners below use to reach private state.
-     */
-    public static final SearchLocationAdapter adapterOf(SearchLocationFragment fragment) {
-        return fragment.adapter;
-    }
-
-    public static final SearchViewModel viewModelOf(SearchLocationFragment fragment) {
-        return fragment.getViewModel();
-    }
-
-    /**
      * Created with the fragment and reused across view re-creations; each is attached to the new
      * RecyclerView in initObservers.
      */
@@ -108,7 +97,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
             public void onTextChanged(String it) {
                 // Every text change starts a new search; results arrive through getResults() in
                 // initViews.
-                SearchLocationFragment.viewModelOf(SearchLocationFragment.this).search(it);
+                getViewModel().search(it);
             }
 
             @Override
@@ -121,7 +110,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
         ViewExtensionsKt.setThrottledClickListener(btnFromCurrentLocation, new Function1<Button, Unit>() {
             public void onButtonClicked(Button it) {
                 // the int argument is the bit mask of parameters that take their default values
-                SearchViewModel.navigateToWithDefaults(SearchLocationFragment.viewModelOf(SearchLocationFragment.this), null, true, 1, null);
+                SearchViewModel.navigateToWithDefaults(getViewModel(), null, true, 1, null);
                 // Navigation happens after the view model is told, so the choice is recorded
                 // before this page leaves.
                 SearchLocationFragment.this.navigateBack();
@@ -138,14 +127,14 @@ public final class SearchLocationFragment extends BaseFragment implements Search
             public void onButtonClicked(Button it) {
                 // Read before navigateTo runs. A null location would fail when its fields are
                 // passed below.
-                LatLng currentLocation = SearchLocationFragment.viewModelOf(SearchLocationFragment.this).getCurrentLocation();
+                LatLng currentLocation = getViewModel().getCurrentLocation();
                 // Mask 3 means both parameters take their defaults, so the null and false passed
                 // here are ignored.
-                SearchViewModel.navigateToWithDefaults(SearchLocationFragment.viewModelOf(SearchLocationFragment.this), null, false, 3, null);
+                SearchViewModel.navigateToWithDefaults(getViewModel(), null, false, 3, null);
                 EditText etSearch = (EditText) SearchLocationFragment.this.getViewById(R.id.etSearch);
                 FragmentExtensionsKt.closeKeyboard(SearchLocationFragment.this, etSearch);
                 SearchMapFragment.Factory factory = SearchMapFragment.factory;
-                Boolean isSetStart = SearchLocationFragment.viewModelOf(SearchLocationFragment.this).getIsSetStart().getValue();
+                Boolean isSetStart = getViewModel().getIsSetStart().getValue();
                 // No recorded mode means the map opens for setting the start point.
                 if (isSetStart == null) {
                     isSetStart = Boolean.TRUE;
@@ -211,7 +200,7 @@ public final class SearchLocationFragment extends BaseFragment implements Search
         FragmentExtensionsKt.observe(this, getViewModel().getResults(), new Function1<LocationItemList, Unit>() {
             public void onResultsChanged(LocationItemList results) {
                 // A null result list clears the adapter.
-                SearchLocationFragment.adapterOf(SearchLocationFragment.this).submitList(results != null ? CollectionsKt.toList(results) : null);
+                adapter.submitList(results != null ? CollectionsKt.toList(results) : null);
                 int viewId = R.id.rvLocationResult;
                 RecyclerView rvLocationResult = (RecyclerView) SearchLocationFragment.this.getViewById(viewId);
                 ViewExtensionsKt.showOrHide(rvLocationResult, results != null && !results.isEmpty());

@@ -49,13 +49,6 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
     private final Lazy viewModel = LazyKt.lazy(new ViewModelLazyInitializer(this, null, null));
     private HashMap viewCache;
 
-    /**
-     * Static accessor used by the inner listeners and the map click callback.
-     */
-    public static final MapPickerViewModel viewModelOf(SearchMapFragment searchMapFragment) {
-        return searchMapFragment.getViewModel();
-    }
-
     public static final class Factory {
         private Factory() {
         }
@@ -119,7 +112,7 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
          * canConfirm is still false.
          */
         public final void onClick(Button button) {
-            viewModelOf(SearchMapFragment.this).submitSelection();
+            getViewModel().submitSelection();
             SearchMapFragment.this.popBackStackTimes(2);
         }
 
@@ -263,8 +256,8 @@ public final class SearchMapFragment extends BaseFragment implements OnMapReadyC
             @Override
             public final void onMapClick(LatLng clicked) {
                 // A tap is the only place in these files that sets canConfirm to true.
-                viewModelOf(SearchMapFragment.this).getCanConfirm().setValue(Boolean.TRUE);
-                viewModelOf(SearchMapFragment.this).getSelectedLatlng().setValue(clicked);
+                getViewModel().getCanConfirm().setValue(Boolean.TRUE);
+                getViewModel().getSelectedLatlng().setValue(clicked);
                 map.clear();
                 MarkerOptions clickedMarker = new MarkerOptions();
                 clickedMarker.position(clicked);
